@@ -1,0 +1,20 @@
+package com.android.launcher3;
+
+import android.content.DialogInterface;
+
+/**
+ * A stateless listener, so a single shared instance serves all dialogs.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE;
+    
+    static {
+        INSTANCE = new DismissDialogListener();
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,50 @@
+package com.android.launcher3;
+
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+public final class FileCacheKeyer implements CacheEntryHandler {
+
+    public final boolean includeTimestamp;
+
+    public FileCacheKeyer(boolean includeTimestamp) {
+        this.includeTimestamp = includeTimestamp;
+    }
+
+    @Override // com.android.launcher3.CacheEntryHandler
+    public boolean delete(Object data) {
+        File file = (File) data;
+        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "data");
+        FileUtils.delete(file);
+        return true;
+    }
+
+    @Override // com.android.launcher3.CacheEntryHandler
+    public String key(Object data) {
+        File file = (File) data;
+        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "data");
+        if (this.includeTimestamp) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(file.getPath());
+            sb.append(':');
+            sb.append(file.lastModified());
+            return sb.toString();
+        }
+        String path = file.getPath();
+        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(path, "data.path");
+        return path;
+    }
+
+    @Override // com.android.launcher3.CacheEntryHandler
+    public Object fetch(FetchScope fetchScope, Object data, FetchOptions fetchOptions, FetchContext fetchContext, emt5ayChdUvTjGtBDDwZN continuation) {
+        File file = (File) data;
+        CqDYgslnHT source = UriUtils.toSource(UriUtils.fromFile(file));
+        MimeTypeMap singleton = MimeTypeMap.getSingleton();
+        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "$this$extension");
+        String name = file.getName();
+        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(name, "name");
+        String mimeType = singleton.getMimeTypeFromExtension(StringUtils.substringAfterLast(name, '.', ""));
+        return new uN7tREcIEdCoZI76lhkdt2f7u(source, mimeType, StorageType.DISK);
+    }
+}

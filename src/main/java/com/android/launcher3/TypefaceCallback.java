@@ -1,0 +1,58 @@
+package com.android.launcher3;
+
+import android.graphics.Typeface;
+
+import java.util.Objects;
+
+import projekt.launcher.App;
+
+public final class TypefaceCallback extends TypefaceRequestCallback {
+
+  public final FontManager.TypefaceCallback holder;
+  public final boolean bold;
+  public final boolean italic;
+
+  public TypefaceCallback(FontManager.TypefaceCallback typefaceCallback, boolean bold, boolean italic) {
+    super();
+    this.holder = typefaceCallback;
+    this.bold = bold;
+    this.italic = italic;
+  }
+
+  @Override
+  public void onTypefaceRetrieved(Typeface typeface) {
+    // Shared state is stored before the holder is notified, so the holder sees it already set.
+    FontManager.primaryTypeface = typeface;
+    holder.onTypefaceLoaded(typeface);
+  }
+
+  // Falls back to a system sans-serif typeface with the requested style.
+  @Override
+  public void onTypefaceRequestFailed(int reason) {
+    // These values match Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC.
+    int style;
+    if (bold && italic) {
+      style = 3;
+    } else if (bold) {
+      style = 1;
+    } else if (italic) {
+      style = 2;
+    } else {
+      style = 0;
+    }
+
+    Typeface typeface;
+    // The condensed preference picks only the family. The style stays the one requested.
+    if (App.Companion.getPrefs().isCondensedFont()) {
+      Typeface condensed = Typeface.create("sans-serif-condensed", style);
+      typeface = condensed;
+    } else {
+      Typeface plain = Typeface.create(Typeface.SANS_SERIF, style);
+      typeface = plain;
+    }
+    FontManager.primaryTypeface = typeface;
+    FontManager.TypefaceCallback typefaceCallback = holder;
+    Objects.requireNonNull(typeface);
+    typefaceCallback.onTypefaceLoaded(typeface);
+  }
+}

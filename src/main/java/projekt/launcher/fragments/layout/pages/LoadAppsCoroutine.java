@@ -1,0 +1,91 @@
+package projekt.launcher.fragments.layout.pages;
+
+import android.content.pm.LauncherActivityInfo;
+
+import com.android.launcher3.FeatureFlags;
+import com.android.launcher3.Function2;
+import com.android.launcher3.Intrinsics;
+import com.android.launcher3.LazyUtilsKt;
+import com.android.launcher3.CommonRecyclerViewBinding;
+import com.android.launcher3.Continuation;
+import com.android.launcher3.HiddenAppsAdapter;
+import com.android.launcher3.CoroutineScope;
+import com.android.launcher3.SuspendLambda;
+import com.android.launcher3.MainDispatcherHolder;
+import com.android.launcher3.Unit;
+import com.android.launcher3.DebugMetadata;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Background step started from onCreateView. It loads and sorts the launcher activities, builds
+ * the adapter, then hands the view work to the main dispatcher.
+ */
+@DebugMetadata(c = "projekt.launcher.fragments.layout.pages.HiddenAppsFragment$onCreateView$1", f = "HiddenAppsFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadAppsCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+
+    public final CommonRecyclerViewBinding $binding;
+    public final HiddenAppsFragment this$0;
+
+    public LoadAppsCoroutine(HiddenAppsFragment hiddenAppsFragment, CommonRecyclerViewBinding binding,
+                       Continuation completion) {
+        super(2, completion);
+        this.this$0 = hiddenAppsFragment;
+        this.$binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        HiddenAppsFragment hiddenAppsFragment = this.this$0;
+        CommonRecyclerViewBinding binding = this.$binding;
+        LoadAppsCoroutine loadAppsCoroutine = new LoadAppsCoroutine(hiddenAppsFragment, binding, continuation);
+        loadAppsCoroutine.scope = coroutineScope;
+        Unit unit = Unit.INSTANCE;
+        loadAppsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(
+            Object value, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        HiddenAppsFragment hiddenAppsFragment = this.this$0;
+        CommonRecyclerViewBinding binding = this.$binding;
+        LoadAppsCoroutine loadAppsCoroutine = new LoadAppsCoroutine(hiddenAppsFragment, binding, continuation);
+        loadAppsCoroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) loadAppsCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        LazyUtilsKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = this.scope;
+        // requireContext throws if the fragment has been detached by the time this runs on the
+        // background dispatcher.
+        this.this$0.launcherActivityInfos = FeatureFlags.getLauncherItems(this.this$0.requireContext());
+        List<LauncherActivityInfo> list = this.this$0.launcherActivityInfos;
+        if (list == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");
+            throw null;
+        }
+        // The list is sorted in place before the adapter is built. This keeps adapter positions
+        // and the indices used in onAppToggled in the same order.
+        Collections.sort(list, new HiddenAppsAdapter.AppComparator());
+        HiddenAppsFragment hiddenAppsFragment = this.this$0;
+        List<LauncherActivityInfo> list2 = hiddenAppsFragment.launcherActivityInfos;
+        if (list2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");
+            throw null;
+        }
+        // Only the field is assigned here. Views are not touched off the main thread.
+        hiddenAppsFragment.adapter = new HiddenAppsAdapter(list2, hiddenAppsFragment);
+        // Attach the list on the main dispatcher
+        LazyUtilsKt.launch(coroutineScope, MainDispatcherHolder.dispatcher, null, new SetupListCoroutine(this, null), 2, null);
+        return Unit.INSTANCE;
+    }
+}

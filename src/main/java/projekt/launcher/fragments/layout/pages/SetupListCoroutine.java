@@ -1,0 +1,101 @@
+package projekt.launcher.fragments.layout.pages;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.Function2;
+import com.android.launcher3.Intrinsics;
+import com.android.launcher3.LazyUtilsKt;
+import com.android.launcher3.Unit;
+import com.android.launcher3.Continuation;
+import com.android.launcher3.HiddenAppsAdapter;
+import com.android.launcher3.CoroutineScope;
+import com.android.launcher3.SuspendLambda;
+import com.android.launcher3.DebugMetadata;
+
+/**
+ * Main-thread step: sets up the RecyclerView, attaches the adapter built in the background and
+ * hides the loading view.
+ */
+@DebugMetadata(c = "projekt.launcher.fragments.layout.pages.HiddenAppsFragment$onCreateView$1$1", f = "HiddenAppsFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetupListCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+
+    public final LoadAppsCoroutine this$1;
+
+    public SetupListCoroutine(LoadAppsCoroutine loadAppsCoroutine, Continuation completion) {
+        super(2, completion);
+        this.this$1 = loadAppsCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        Continuation continuation = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        LoadAppsCoroutine loadAppsCoroutine = this.this$1;
+        continuation.getContext();
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        LazyUtilsKt.throwOnFailure(unit);
+        HiddenAppsFragment hiddenAppsFragment = loadAppsCoroutine.this$0;
+        RecyclerView recyclerView = loadAppsCoroutine.$binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
+        // Rows never change the RecyclerView's own size, so updates inside the list do not
+        // relayout the view.
+        recyclerView.setHasFixedSize(true);
+        // Fails if the fragment no longer has a context, before any view is changed.
+        loadAppsCoroutine.this$0.requireContext();
+        // Orientation 1 is vertical, and the list is not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        HiddenAppsAdapter adapter = loadAppsCoroutine.this$0.adapter;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            // recyclerView is only assigned once an adapter is attached. onAppToggled therefore
+            // sees both fields or throws on the missing one.
+            hiddenAppsFragment.recyclerView = recyclerView;
+            View loading = loadAppsCoroutine.$binding.loading;
+            Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
+            // 8 is View.GONE, so the loading indicator stops taking space once the list is shown.
+            loading.setVisibility(8);
+            return unit;
+        }
+        // This is reached only when the background step has not assigned an adapter.
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+        throw null;
+    }
+
+    @Override
+    public final Continuation<Unit> create(
+            Object value, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        LoadAppsCoroutine loadAppsCoroutine = this.this$1;
+        SetupListCoroutine setupListCoroutine = new SetupListCoroutine(loadAppsCoroutine, continuation);
+        setupListCoroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) setupListCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        LazyUtilsKt.throwOnFailure(result);
+        HiddenAppsFragment hiddenAppsFragment = this.this$1.this$0;
+        RecyclerView recyclerView = this.this$1.$binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
+        recyclerView.setHasFixedSize(true);
+        this.this$1.this$0.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        HiddenAppsAdapter adapter = this.this$1.this$0.adapter;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            Unit unit = Unit.INSTANCE;
+            hiddenAppsFragment.recyclerView = recyclerView;
+            View loading = this.this$1.$binding.loading;
+            Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
+            loading.setVisibility(8);
+            return unit;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+        throw null;
+    }
+}
