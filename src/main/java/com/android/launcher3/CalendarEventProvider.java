@@ -32,8 +32,8 @@ public class CalendarEventProvider {
         public String title;
         public Date begin, end;
 
-        @SuppressLint("SimpleDateFormat") public SimpleDateFormat sdfShowTime = new SimpleDateFormat("");
-        @SuppressLint("SimpleDateFormat") public SimpleDateFormat sdfShowEndTime = new SimpleDateFormat("");
+        @SuppressLint("SimpleDateFormat") public SimpleDateFormat sdfShowTime = new SimpleDateFormat("h:mm a");
+        @SuppressLint("SimpleDateFormat") public SimpleDateFormat sdfShowEndTime = new SimpleDateFormat("HH:mm");
         public Context context;
 
         public CalendarEvent(Context ctx, String title, Date begin, Date end) {
@@ -99,8 +99,8 @@ public class CalendarEventProvider {
                     null);
 
             if (cursor != null) {
-                Set<String> calendars = App.getInstance()
-                        .preferences
+                Set<String> calendars = App.getPrefs()
+                        .prefs
                         .getStringSet("pref_calendar_events_values", new LinkedHashSet<>());
 
                 while (cursor.moveToNext()) {

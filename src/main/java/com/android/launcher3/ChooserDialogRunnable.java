@@ -2,7 +2,7 @@ package com.android.launcher3;
 
 import android.app.ProgressDialog;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -46,13 +46,11 @@ public final class ChooserDialogRunnable implements Runnable {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(actionChooserActivity);
             ChooserAdapter chooserAdapter = new ChooserAdapter(actionChooserActivity, list, null, false);
-            builder.P.mAdapter = chooserAdapter;
             ChooserClickListener chooserClickListener = new ChooserClickListener(actionChooserActivity, chooserAdapter);
-            AlertController.AlertParams alertParams = builder.P;
-            alertParams.mOnClickListener = chooserClickListener;
+            builder.setAdapter(chooserAdapter, chooserClickListener);
             // Back presses and outside touches cannot dismiss the dialog; it closes only through
             // the click listener.
-            alertParams.mCancelable = false;
+            builder.setCancelable(false);
             builder.show();
         }
     }

@@ -38,7 +38,7 @@ public abstract class DelayedTask {
         }
         synchronized(DelayedTask.class) {
             if (handler == null) {
-                handler = new MainThreadHandler(owner.getContext().getMainLooper());
+                handler = new MainThreadHandler();
             }
             return handler;
         }

@@ -1,5 +1,10 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 public class ExactTypeAdapterFactory implements TypeAdapterFactory {
     public final TypeAdapter adapter;
     public final Class primaryType;
@@ -15,7 +20,7 @@ public class ExactTypeAdapterFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Raw types are compared by identity, so subclasses do not match. Returning null means
         // this factory does not handle the type.
-        if (typeToken.rawType == this.primaryType || typeToken.rawType == this.secondaryType) {
+        if (typeToken.getRawType() == this.primaryType || typeToken.getRawType() == this.secondaryType) {
             return this.adapter;
         }
         return null;

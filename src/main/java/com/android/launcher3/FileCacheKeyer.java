@@ -44,7 +44,7 @@ public final class FileCacheKeyer implements CacheEntryHandler {
         uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "$this$extension");
         String name = file.getName();
         uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(name, "name");
-        String mimeType = singleton.getMimeTypeFromExtension(StringUtils.substringAfterLast(name, '.', ""));
-        return new uN7tREcIEdCoZI76lhkdt2f7u(source, mimeType, StorageType.DISK);
+        String mimeType = singleton.getMimeTypeFromExtension(kotlin.text.StringsKt.substringAfterLast(name, '.', ""));
+        return new uN7tREcIEdCoZI76lhkdt2f7u(source, mimeType, DataSource.DISK);
     }
 }

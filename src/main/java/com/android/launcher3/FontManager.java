@@ -8,6 +8,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Objects;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -31,10 +36,10 @@ public final class FontManager {
      */
     public static synchronized void loadPrimaryTypeface(final TypefaceCallback callback) {
             if (primaryTypeface == null) {
-                int fontId = App.app.getPrefs().getFontStyle();
+                int fontId = App.getPrefs().getTextStyle();
                 final boolean isItalic = fontId == 2 || fontId == 3;
                 boolean useFontFile = false;
-                if ((new File(App.app.getContext().getFilesDir(), "primary_font.ttf")).exists()) {
+                if ((new File(App.instance.getFilesDir(), "primary_font.ttf")).exists()) {
                     int check = CheckValue.get();
                     Objects.requireNonNull(ValueStore.reference);
                     Integer.parseInt(ValueStore.numberText);
@@ -45,10 +50,10 @@ public final class FontManager {
                     try {
                         // If the file can't be parsed, it is deleted so later loads go straight to
                         // the bundled fonts. A system sans-serif bold face is used for now.
-                        primaryTypeface = Typeface.createFromFile(new File(App.app.getContext().getFilesDir(), "primary_font.ttf"));
+                        primaryTypeface = Typeface.createFromFile(new File(App.instance.getFilesDir(), "primary_font.ttf"));
                     } catch (Exception e) {
-                        (new File(App.app.getContext().getFilesDir(), "primary_font.ttf")).delete();
-                        boolean isCondensed = App.app.getPrefs().isCondensedFont();
+                        (new File(App.instance.getFilesDir(), "primary_font.ttf")).delete();
+                        boolean isCondensed = App.getPrefs().usesCondensedText();
                         if (isCondensed) {
                             primaryTypeface = Typeface.create("sans-serif-condensed", (
                                     isItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD
@@ -62,7 +67,7 @@ public final class FontManager {
                     // This path is synchronous, so the callback runs before this method returns.
                     if (primaryTypeface != null) callback.onTypefaceLoaded(primaryTypeface);
                 } else {
-                    boolean isCondensed = App.app.getPrefs().isCondensedFont();
+                    boolean isCondensed = App.getPrefs().usesCondensedText();
                     final int fontToLoad;
                     if (isCondensed) {
                         fontToLoad = isItalic ? R.font.roboto_condensed_bold_italic : R.font.roboto_condensed_bold;
@@ -71,18 +76,18 @@ public final class FontManager {
                     }
                     // This runs once the request completes. Until then primaryTypeface stays null,
                     // so further calls each start their own request.
-                    FontRequestCallback fontRequestCallback = new FontRequestCallback() {
+                    ResourcesCompat.FontCallback fontRequestCallback = new ResourcesCompat.FontCallback() {
                         @Override
-                        public void onTypefaceRetrieved(Typeface typeface) {
+                        public void onFontRetrieved(Typeface typeface) {
                             primaryTypeface = typeface;
                             callback.onTypefaceLoaded(primaryTypeface);
                         }
 
                         @Override
-                        public void onFontRequestFailed(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             // The condensed setting is read again here, so it can differ from the
                             // one used to pick fontToLoad.
-                            boolean isCondensed = App.app.getPrefs().isCondensedFont();
+                            boolean isCondensed = App.getPrefs().usesCondensedText();
                             if (isCondensed) {
                                 primaryTypeface = Typeface.create("sans-serif-condensed", (
                                         isItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD
@@ -96,7 +101,7 @@ public final class FontManager {
                         }
                     };
                     FontLoader.load(
-                            App.app.getContext(),
+                            App.instance,
                             fontToLoad,
                             fontRequestCallback,
                             null
@@ -116,11 +121,11 @@ public final class FontManager {
      */
     public static synchronized void loadSecondaryTypeface(final TypefaceCallback callback) {
             if (secondaryTypeface == null) {
-                int fontId = App.app.getPrefs().getFontStyle();
+                int fontId = App.getPrefs().getTextStyle();
                 final boolean isBold = (fontId == 1 || fontId == 3);
                 final boolean isItalic = (fontId == 2 || fontId == 3);
                 boolean useFontFile = false;
-                if ((new File(App.app.getContext().getFilesDir(), "secondary_font.ttf")).exists()) {
+                if ((new File(App.instance.getFilesDir(), "secondary_font.ttf")).exists()) {
                     int check = CheckValue.get();
                     Objects.requireNonNull(ValueStore.reference);
                     Integer.parseInt(ValueStore.numberText);
@@ -131,9 +136,9 @@ public final class FontManager {
                     try {
                         // On a parse failure the file is deleted and a system sans-serif face in
                         // the chosen style is used.
-                        secondaryTypeface = Typeface.createFromFile(new File(App.app.getContext().getFilesDir(), "secondary_font.ttf"));
+                        secondaryTypeface = Typeface.createFromFile(new File(App.instance.getFilesDir(), "secondary_font.ttf"));
                     } catch (Exception e) {
-                        (new File(App.app.getContext().getFilesDir(), "secondary_font.ttf")).delete();
+                        (new File(App.instance.getFilesDir(), "secondary_font.ttf")).delete();
                         int fontStyle;
                         if (isBold && isItalic) {
                             fontStyle = Typeface.BOLD_ITALIC;
@@ -158,15 +163,15 @@ public final class FontManager {
                     } else {
                         fontToLoad = R.font.roboto;
                     }
-                    FontRequestCallback fontRequestCallback = new FontRequestCallback() {
+                    ResourcesCompat.FontCallback fontRequestCallback = new ResourcesCompat.FontCallback() {
                         @Override
-                        public void onTypefaceRetrieved(Typeface typeface) {
+                        public void onFontRetrieved(Typeface typeface) {
                             secondaryTypeface = typeface;
                             callback.onTypefaceLoaded(secondaryTypeface);
                         }
 
                         @Override
-                        public void onFontRequestFailed(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             int fontStyle;
                             if (isBold && isItalic) {
                                 fontStyle = Typeface.BOLD_ITALIC;
@@ -182,7 +187,7 @@ public final class FontManager {
                             }
                         };
                     FontLoader.load(
-                            App.app.getContext(),
+                            App.instance,
                             fontToLoad,
                             fontRequestCallback,
                             null
@@ -197,15 +202,15 @@ public final class FontManager {
      * These file names must match the paths built inside the load methods.
      */
     public final File primaryFontFile() {
-        return new File(App.app.getContext().getFilesDir(), "primary_font.ttf");
+        return new File(App.instance.getFilesDir(), "primary_font.ttf");
     }
 
     public final File secondaryFontFile() {
-        return new File(App.app.getContext().getFilesDir(), "secondary_font.ttf");
+        return new File(App.instance.getFilesDir(), "secondary_font.ttf");
     }
 
     public final File smartspaceFontFile() {
-        return new File(App.app.getContext().getFilesDir(), "smartspace_font.ttf");
+        return new File(App.instance.getFilesDir(), "smartspace_font.ttf");
     }
 
     /**
@@ -230,18 +235,18 @@ public final class FontManager {
                 Throwable error = null;
 
                 try {
-                    StreamUtils.copy(font, output, 0, 2);
+                    ByteStreamsKt.copyTo(font, output, 8192);
                 } catch (Throwable e) {
                     error = e;
                     throw e;
                 } finally {
-                    StreamUtils.closeFinally(output, error);
+                    CloseableKt.closeFinally(output, error);
                 }
             }
             // Clearing the cache makes the next loadPrimaryTypeface read the new file.
             this.primaryTypeface = null;
             this.primaryFallback = null;
-            AppPreferences prefs = App.app.getPrefs();
+            LauncherPreferences prefs = App.getPrefs();
             SharedPreferences.Editor editor = prefs.prefs.edit();
             // Bumping the id records a change for anything reading this preference. The default is
             // 0, so the first write stores 1.
@@ -267,17 +272,17 @@ public final class FontManager {
                 Throwable error = null;
 
                 try {
-                    StreamUtils.copy(font, output, 0, 2);
+                    ByteStreamsKt.copyTo(font, output, 8192);
                 } catch (Throwable e) {
                     error = e;
                     throw e;
                 } finally {
-                    StreamUtils.closeFinally(output, error);
+                    CloseableKt.closeFinally(output, error);
                 }
             }
             this.secondaryFallback = null;
             this.secondaryTypeface = null;
-            AppPreferences prefs = App.app.getPrefs();
+            LauncherPreferences prefs = App.getPrefs();
             SharedPreferences.Editor editor = prefs.prefs.edit();
             int prefInt = prefs.prefs.getInt("secondary_font_id", 0);
             editor.putInt("secondary_font_id", prefInt + 1);
@@ -300,16 +305,16 @@ public final class FontManager {
                 Throwable error = null;
 
                 try {
-                    StreamUtils.copy(font, output, 0, 2);
+                    ByteStreamsKt.copyTo(font, output, 8192);
                 } catch (Throwable e) {
                     error = e;
                     throw e;
                 } finally {
-                    StreamUtils.closeFinally(output, error);
+                    CloseableKt.closeFinally(output, error);
                 }
             }
             this.smartspaceTypeface = null;
-            AppPreferences prefs = App.app.getPrefs();
+            LauncherPreferences prefs = App.getPrefs();
             SharedPreferences.Editor editor = prefs.prefs.edit();
             int prefInt = prefs.prefs.getInt("smartspace_font_id", 0);
             editor.putInt("smartspace_font_id", prefInt + 1);

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
 import java.util.Map;
 
 /**

@@ -24,7 +24,7 @@ suspend fun loadIconPack(
     // Indeterminate and not cancelable, so the user cannot dismiss it before the reload below
     // finishes.
     val dialog = ProgressDialog.show(ContextThemeWrapper(
-            appState.hostActivity, R.style.SettingsTheme),
+            appState.activity, R.style.SettingsTheme),
             null, context.getString(R.string.icon_pack_loading), true, false)
     SesameFrontend.setLookFeelPreferences(bundleOf("iconPackPkg" to iconPackPkg))
     launcher.beginIconPackLoad()

@@ -1,6 +1,13 @@
 package com.android.launcher3;
 
-public final class MapMergeFunction extends ArityLambda implements BinaryFunction {
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class MapMergeFunction extends Lambda implements Function2 {
     public static final MapMergeFunction instance = new MapMergeFunction();
 
     public MapMergeFunction() {
@@ -10,23 +17,22 @@ public final class MapMergeFunction extends ArityLambda implements BinaryFunctio
     // Adds an element to the accumulated context, always keeping the interceptor as the outermost entry
     @Override
     public Object invoke(Object accumulator, Object item) {
-        KeyedContext acc = (KeyedContext) accumulator;
-        KeyedContext.Element element = (KeyedContext.Element) item;
-        KeyedContext result = element;
-        KeyedContext removed = acc.minusKey(element.getKey());
-        EmptyKeyedContext empty = EmptyKeyedContext.INSTANCE;
+        CoroutineContext acc = (CoroutineContext) accumulator;
+        CoroutineContext.Element element = (CoroutineContext.Element) item;
+        CoroutineContext result = element;
+        CoroutineContext removed = acc.minusKey(element.getKey());
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         if (removed != empty) {
-            int marker = Interceptor.MARKER;
-            Interceptor.Key interceptorKey = Interceptor.Key.INSTANCE;
-            Interceptor interceptor = removed.get(interceptorKey);
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            ContinuationInterceptor interceptor = removed.get(interceptorKey);
             if (interceptor == null) {
-                result = new CombinedKeyedContext(removed, element);
+                result = new CombinedContext(removed, element);
             } else {
-                KeyedContext left = removed.minusKey(interceptorKey);
+                CoroutineContext left = removed.minusKey(interceptorKey);
                 if (left == empty) {
-                    result = new CombinedKeyedContext(result, interceptor);
+                    result = new CombinedContext(result, interceptor);
                 } else {
-                    result = new CombinedKeyedContext(new CombinedKeyedContext(left, element), interceptor);
+                    result = new CombinedContext(new CombinedContext(left, element), interceptor);
                 }
             }
         }

@@ -36,12 +36,22 @@ public class MinusOneController {
         this.themeListener = new SettingsListener();
         launcher.themeListener = themeListener;
         launcher.addOnDeviceProfileChangeListener(new MinusOneProfileChangeListener(this));
+        // Attaches to the feed, follows the preferences and wallpaper colours, sends the first
+        // flags and options, and starts polling until the feed is active.
+        SettingsListener settings = (SettingsListener) themeListener;
+        feedBinding = settings.getFeedClient().connection;
+        feedState = feedClient.state;
+        App.getPrefs().registerPrefsListener(settings);
+        new ColorExtractor(launcher, settings);
+        settings.onSharedPreferenceChanged(App.getPrefs().prefs, "pref_enable_minus_one");
+        updateTheme(this, true);
+        settings.pollingTask.run();
     }
 
     public static void updateTheme(MinusOneController controller, boolean sendUpdate) {
         LauncherPreferences prefs = App.getPrefs();
         ThemeMode theme = ThemeMode.AUTO;
-        String value = prefs.sharedPreferences.getString("pref_minus_one_theme", "auto");
+        String value = prefs.prefs.getString("pref_minus_one_theme", "auto");
         if ("light".equals(value)) {
             theme = ThemeMode.LIGHT;
         } else if ("dark".equals(value)) {
@@ -49,8 +59,8 @@ public class MinusOneController {
         } else if (!"auto".equals(value)) {
             // An unknown value is logged and removed, so the next read falls back to "auto"; this
             // call still uses AUTO.
-            PrefUtils.logJoined("Google Feed theme ", value, " not supported", "Prefs");
-            PrefUtils.removePreference(prefs.sharedPreferences, "editor", "pref_minus_one_theme");
+            PrefsUtils.warnUnsupported("Google Feed theme ", value, " not supported", "Prefs");
+            PrefsUtils.removePreference(prefs.prefs, "editor", "pref_minus_one_theme");
         }
         // Ordinal 0 follows the launcher theme, ordinal 1 is always dark, anything else is light.
         boolean dark;

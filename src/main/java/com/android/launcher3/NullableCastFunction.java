@@ -1,6 +1,10 @@
 package com.android.launcher3;
 
-public final class NullableCastFunction extends FunctionBase implements UnaryFunction {public static final NullableCastFunction instance = new NullableCastFunction();public NullableCastFunction() 
+import java.util.function.Function;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class NullableCastFunction extends Lambda implements Function {public static final NullableCastFunction instance = new NullableCastFunction();public NullableCastFunction() 
 {
     super(1);
 }@Override

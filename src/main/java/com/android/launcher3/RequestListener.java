@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.graphics.Bitmap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener that does nothing with request events. Each callback only checks that its arguments are
  * non-null, so a null from the caller fails here instead of being ignored.

@@ -27,9 +27,13 @@ public class SerialExecutor extends AbstractExecutorService implements Callable
     }
     
     @Override
-    public synchronized boolean awaitTermination(final long n, final TimeUnit timeUnit) throws InterruptedException {
-        // Only the current drain loop is awaited.
-        final FutureTask<Void> task = this.activeTask;
+    public boolean awaitTermination(final long n, final TimeUnit timeUnit) throws InterruptedException {
+        // Only the current drain loop is awaited. The lock is not held while waiting, since the
+        // loop needs it to finish.
+        final FutureTask<Void> task;
+        synchronized (this) {
+            task = this.activeTask;
+        }
         if (task == null) {
             return true;
         }

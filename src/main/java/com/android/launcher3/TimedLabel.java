@@ -1,11 +1,11 @@
 package com.android.launcher3;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * An entry with a timestamp, a payload and an optional label.
  */
-public final class TimedLabel extends TimedEntry {
+public final class TimedLabel extends TimestampedEntry {
 	@Nullable
 	public final String label;
 	public final long timestamp;

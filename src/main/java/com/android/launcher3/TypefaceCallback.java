@@ -2,11 +2,13 @@ package com.android.launcher3;
 
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.Objects;
 
 import projekt.launcher.App;
 
-public final class TypefaceCallback extends TypefaceRequestCallback {
+public final class TypefaceCallback extends ResourcesCompat.FontCallback {
 
   public final FontManager.TypefaceCallback holder;
   public final boolean bold;
@@ -20,7 +22,7 @@ public final class TypefaceCallback extends TypefaceRequestCallback {
   }
 
   @Override
-  public void onTypefaceRetrieved(Typeface typeface) {
+  public void onFontRetrieved(Typeface typeface) {
     // Shared state is stored before the holder is notified, so the holder sees it already set.
     FontManager.primaryTypeface = typeface;
     holder.onTypefaceLoaded(typeface);
@@ -28,7 +30,7 @@ public final class TypefaceCallback extends TypefaceRequestCallback {
 
   // Falls back to a system sans-serif typeface with the requested style.
   @Override
-  public void onTypefaceRequestFailed(int reason) {
+  public void onFontRetrievalFailed(int reason) {
     // These values match Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC.
     int style;
     if (bold && italic) {
@@ -43,7 +45,7 @@ public final class TypefaceCallback extends TypefaceRequestCallback {
 
     Typeface typeface;
     // The condensed preference picks only the family. The style stays the one requested.
-    if (App.Companion.getPrefs().isCondensedFont()) {
+    if (App.Companion.getPrefs().usesCondensedText()) {
       Typeface condensed = Typeface.create("sans-serif-condensed", style);
       typeface = condensed;
     } else {

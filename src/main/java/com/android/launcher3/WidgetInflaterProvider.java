@@ -3,6 +3,7 @@ package com.android.launcher3;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 /**
@@ -32,7 +33,7 @@ public final class WidgetInflaterProvider extends MdUaTJSeGA2LUmXRHB implements 
         newConfig.orientation = 1;
         Resources.Theme theme = c.getTheme();
         // The activity theme is passed in so previews keep its styling.
-        OverrideContext c2 = new OverrideContext(c, theme);
+        ContextThemeWrapper c2 = new ContextThemeWrapper(c, theme);
         c2.applyOverrideConfiguration(newConfig);
         return LayoutInflater.from(c2);
     }

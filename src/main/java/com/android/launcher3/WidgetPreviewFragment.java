@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
+
+import kotlin.Lazy;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
@@ -23,7 +27,7 @@ import projekt.launcher.views.smartspace.SmartspaceView;
  * change.
  */
 public class WidgetPreviewFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final LazyValue inflater = LazyUtilsKt.lazy(WidgetInflaterProvider.instance);
+    public final Lazy inflater = LazyUtilsKt.lazy(WidgetInflaterProvider.instance);
     public SmartspaceView smartspaceView;
     public float savedElevation;
     public LinearLayout widgetContainer;
@@ -40,7 +44,7 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
         if (toolbarController != null) {
             ToolbarControllerImpl toolbarController2 = (ToolbarControllerImpl) toolbarController;
             View toolbarView = toolbarController2.toolbarView;
-            WeakHashMap<View, ViewPropertyAnimation> animations = ViewPropertyStore.store;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animations = ViewPropertyStore.store;
             savedElevation = toolbarView.getElevation();
             toolbarController.setElevation(0f);
         }
@@ -62,10 +66,10 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
     }
 
     @Override public void onResume() {
-        isResumed = true;
+        super.onResume();
         // Paired with the unregister in onPause so changes made on other screens don't rebuild a
         // hidden preview.
-        App.instance.getPrefs().registerOnSharedPreferenceChangeListener(this);
+        App.getPrefs().registerPrefsListener(this);
         refreshWidgetContainer();
     }
 
@@ -121,7 +125,7 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
                     throw null;
                 }
             }
-            View view = rootView;
+            View view = getView();
             if (view != null) {
                 View container = view.findViewById(R.id.widget_preview_container_root);
                 if (container != null) {
@@ -150,11 +154,11 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
             toolbarController.setElevation(savedElevation);
         }
 
-        isResumed = true;
+        super.onPause();
         if (smartspaceView != null) {
             // Stops clock updates while the screen is not visible.
             smartspaceView.unregisterTimeTick();
         }
-        App.instance.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+        App.getPrefs().prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 }

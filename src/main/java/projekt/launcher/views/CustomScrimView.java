@@ -19,15 +19,17 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.android.launcher3.BGlbJpBEePeTK;
 import com.android.launcher3.CaFUlhianBrxgaFKyY95XC6jn6gUv;
 import com.android.launcher3.D5GCZhAUuYVHDjz7PSVA;
 import com.android.launcher3.H2ZQFJvU9PW;
 import com.android.launcher3.H6huxijFQGjEVBG;
 import com.android.launcher3.Hotseat;
-import com.android.launcher3.IzJeDrjLurwDAQTDi;
 import com.android.launcher3.MdUaTJSeGA2LUmXRHB;
 import com.android.launcher3.MvS0Cbc9hY9nc2w0KoGQJVzr50Ad;
+import com.android.launcher3.ThemeUtils;
 import com.android.launcher3.VUEUr173lRSDOn;
 import com.android.launcher3.Vdd9VEDIxDZIrkfhbZ5f9;
 import com.android.launcher3.ZXg79oSsnFYbfNBxJDNM9eS;
@@ -36,7 +38,6 @@ import com.android.launcher3.cwGoHkNAYUQlW09Ag8JKc0JOgZ;
 import com.android.launcher3.dFosSPtSdYtVf4RBoX9GEshdnBAE;
 import com.android.launcher3.g2pyWCFr5qGPMRwK8s0xKA1SH;
 import com.android.launcher3.lqVGAiWIht;
-import com.android.launcher3.qDgo8Y4DdRsPcsANrFJOaJh5y9w;
 import com.android.launcher3.uJ6HDbSxBnFQo3Dbhh;
 import com.android.launcher3.uqLcGGF9zrTqE;
 import com.android.launcher3.zqcpUq5m49kN8ZVo6R2mEzECxi;
@@ -100,7 +101,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     this.surfaceRadius = this.getResources().getDimension(projekt.launcher.R.dimen.shelf_surface_radius);
     this.blurRadius = this.getResources().getDimension(projekt.launcher.R.dimen.all_apps_scrim_blur);
     // Read once here. A later change to this key is not picked up by the preference listener.
-    this.dockShadowEnabled = Prefs.preferences.getBoolean("pages_enable_dock_shadow", false);
+    this.dockShadowEnabled = App.getPrefs().prefs.getBoolean("pages_enable_dock_shadow", false);
     this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
     this.B4L3jHava8sn5Dfyd7QGe01t();
     // The dock shadow exists only when this check passes. Every other use handles a null shadow.
@@ -132,7 +133,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     // 4 is INVISIBLE. The glow view is never drawn by the normal child pass; the scrim draws it
     // itself inside its own draw.
     glowView.setVisibility(4);
-    Prefs.registerOnSharedPreferenceChangeListener(this);
+    App.getPrefs().registerPrefsListener(this);
   }
   
   @Override
@@ -174,7 +175,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   public final void updateBlur() {
     MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = PESRL1gORrE;
     boolean staticFlag = D5GCZhAUuYVHDjz7PSVA.CzS5xaMc1PbijRiF97;
-    boolean blurEnabled = App.getPrefs().preferences.getBoolean("pages_enable_dock_blur", false);
+    boolean blurEnabled = App.getPrefs().prefs.getBoolean("pages_enable_dock_blur", false);
     boolean notExcluded = !ZXg79oSsnFYbfNBxJDNM9eS.c9V5A59DsMoUw(launcher);
     boolean dockBlur;
     if(blurEnabled && notExcluded && !D5GCZhAUuYVHDjz7PSVA.FyOWzwqD03G9cFkEN()) {
@@ -214,7 +215,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
           y = 0;
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, y, bitmap.getWidth(), newHeight);
         uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(bitmap1, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
-        blurred = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap1, Prefs.preferences.getInt("pages_dock_blur_strength", 50));
+        blurred = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap1, App.getPrefs().prefs.getInt("pages_dock_blur_strength", 50));
       } else {
         // When only drawer blur is on, the dock strip blur is dropped and the drawer blur still
         // runs.
@@ -223,7 +224,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
 
       this.dockBlurBitmap = blurred;
       if(drawerBlur) {
-        Bitmap drawerBitmap = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap, Prefs.preferences.getInt("pages_drawer_blur_strength", 50));
+        Bitmap drawerBitmap = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap, App.getPrefs().prefs.getInt("pages_drawer_blur_strength", 50));
         this.drawerBlurWidth = drawerBitmap.getWidth();
         dFosSPtSdYtVf4RBoX9GEshdnBAE shadow = this.dockShadow;
 
@@ -291,7 +292,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       if (Ym6E2KSJw7 != 0) {
         // Scrim alpha fades as progress rises. Example: a maximum alpha of 200 at progress 0.25
         // gives 150.
-        color = IzJeDrjLurwDAQTDi.Ym6E2KSJw7(Ym6E2KSJw7, Math.round((1.0F - px12PumzYtRrpgN8flvYsfoMdNG5x) * kGiZFjxNdoeRSPw));
+        color = ColorUtils.setAlphaComponent(Ym6E2KSJw7, Math.round((1.0F - px12PumzYtRrpgN8flvYsfoMdNG5x) * kGiZFjxNdoeRSPw));
         canvas.drawColor(color);
       }
     } else if (Color.alpha(YPVUuUEAUDqIp0NLEqJQ) != 0) {
@@ -423,14 +424,14 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   @Override
   public void VV7zNHG85Zb3FPrvNHfIjUvbuqCNt() {
-    int opacity = Prefs.getDrawerOpacity();
+    int opacity = App.getPrefs().getDrawerOpacity();
     if(opacity > -1) {
       // Maps a 0–100 percentage to an alpha of 0–255, for example 40 gives 102. A negative value
       // falls back to the theme's scrim color.
       opacity = BGlbJpBEePeTK.CNWxNnEcMaoKMQXX0eq((double)opacity * 2.55);
-      opacity = IzJeDrjLurwDAQTDi.Ym6E2KSJw7(Prefs.getDrawerColor(), opacity);
+      opacity = ColorUtils.setAlphaComponent(App.getPrefs().getDrawerBackgroundColor(), opacity);
     } else {
-      opacity = qDgo8Y4DdRsPcsANrFJOaJh5y9w.dXv6LYN6YLQZA(PESRL1gORrE, projekt.launcher.R.attr.allAppsScrimColor);
+      opacity = ThemeUtils.getAttrColor(PESRL1gORrE, projekt.launcher.R.attr.allAppsScrimColor);
     }
     MrmjbqNsNGK0MtHp8qz1pJ75 = opacity;
     // This alpha is the maximum that the draw pass scales down as progress rises.
@@ -439,7 +440,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   // Builds the dock background with rounded top corners, or null when no dock color is set.
   public final Bitmap createDockBitmap() {
-    int color = Prefs.getDockColor();
+    int color = App.getPrefs().getDockBackgroundColor();
     // A color of -1 means no dock color is set, and this returns null.
     if(color == -1 || !i1aqIB40SQ) {
       return null;
@@ -547,9 +548,9 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         Paint shadowPaint = new Paint(3);
         shadowPaint.setColor(0);
         // Two shadow passes at alpha 61 and then 30 stack into one darker, softer edge.
-        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, IzJeDrjLurwDAQTDi.Ym6E2KSJw7(-16777216, 61));
+        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(-16777216, 61));
         canvas.drawRoundRect(rect, radius, radius, shadowPaint);
-        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, IzJeDrjLurwDAQTDi.Ym6E2KSJw7(-16777216, 30));
+        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(-16777216, 30));
         canvas.drawRoundRect(rect, radius, radius, shadowPaint);
         // Color.alpha(0) is 0, so this branch always runs. The CLEAR draw punches out the
         // rectangle's interior and leaves only the soft shadow ring outside it.

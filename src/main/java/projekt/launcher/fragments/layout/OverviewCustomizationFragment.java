@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.BaseFragment;
 import com.android.launcher3.CreateClickListener;
 import com.android.launcher3.DeleteClickListener;
-import com.android.launcher3.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import com.android.launcher3.DragTouchListener;
-import com.android.launcher3.LauncherPrefs;
+import com.android.launcher3.LauncherPreferences;
 import com.android.launcher3.OverviewSorter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -42,16 +42,16 @@ public class OverviewCustomizationFragment extends BaseFragment {
     public static final String[] defaultItems = { "wallpaper:", "widgets:", "iconpack:", "edit_page:", "settings:" };
     public RecyclerView recyclerView;
     public final List<String> overviewItems = new ArrayList<>();
-    public DragHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public String selectedKey;
     public String[] availableActions;
 
     public final void saveItems() {
-        LauncherPrefs prefs = App.getPrefs();
+        LauncherPreferences prefs = App.getPrefs();
         // The stored set keeps no order, so list order survives only through the numeric suffix of
         // each entry. Suffixes keep entries distinct, so none collapse into one.
         Set<String> items = new HashSet<>(overviewItems);
-        SharedPreferences.Editor editor = prefs.sharedPrefs.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         editor.putStringSet("key_overview_items", items);
         // commit() writes synchronously, so the saved set is on disk before the next edit.
         editor.commit();
@@ -66,9 +66,9 @@ public class OverviewCustomizationFragment extends BaseFragment {
         OverviewAdapter adapter = new OverviewAdapter();
         recyclerView = launcherView.findViewById(R.id.recycler_view);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        DragHelper.Callback callback = new DragHelper.Callback() {
+        ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
 
             @Override
             public boolean isLongPressDragEnabled() {
@@ -105,7 +105,7 @@ public class OverviewCustomizationFragment extends BaseFragment {
 
             @Override
             public boolean isItemViewSwipeEnabled() {
-                return false;
+                return true;
             }
 
             @Override
@@ -126,7 +126,7 @@ public class OverviewCustomizationFragment extends BaseFragment {
                 return true;
             }
         };
-        itemTouchHelper = new DragHelper(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         return launcherView;
     }
@@ -135,7 +135,7 @@ public class OverviewCustomizationFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Set<String> defaultSet = new LinkedHashSet<>();
-        Set<String> overviewItemsSet = App.getPrefs().sharedPrefs.getStringSet("key_overview_items", defaultSet);
+        Set<String> overviewItemsSet = App.getPrefs().prefs.getStringSet("key_overview_items", defaultSet);
         // Copied into the list, so later edits never touch the set returned by the preferences.
         overviewItems.addAll(overviewItemsSet);
         // Nothing stored yet: seed the defaults with their index appended, "wallpaper:0" through

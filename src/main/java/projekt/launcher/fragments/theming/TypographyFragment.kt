@@ -59,7 +59,7 @@ class TypographyFragment : BaseSettingsFragment() {
                 // use closes the stream even if the write throws; the summaries refresh only after
                 // a successful write.
                 fontInputStream.use { inputStream ->
-                    FontManager.writePrimaryFont(inputStream)
+                    FontManager.instance.writePrimaryFont(inputStream)
                     updateFontSummaries()
                 }
             }
@@ -72,7 +72,7 @@ class TypographyFragment : BaseSettingsFragment() {
             val fontInputStream = requireContext().contentResolver.openInputStream(uri)
             if (fontInputStream != null) {
                 fontInputStream.use { inputStream ->
-                    FontManager.writeSecondaryFont(inputStream)
+                    FontManager.instance.writeSecondaryFont(inputStream)
                     updateFontSummaries()
                 }
             }
@@ -86,7 +86,7 @@ class TypographyFragment : BaseSettingsFragment() {
             val fontInputStream = requireContext().contentResolver.openInputStream(uri)
             if (fontInputStream != null) {
                 fontInputStream.use { inputStream ->
-                    FontManager.writeSmartspaceFont(inputStream)
+                    FontManager.instance.writeSmartspaceFont(inputStream)
                     updateFontSummaries()
                 }
             }
@@ -108,7 +108,7 @@ class TypographyFragment : BaseSettingsFragment() {
                 // The reset call passes null, and only runs after the user confirms; cancel leaves
                 // the font untouched.
                 setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
-                    FontManager.writePrimaryFont(null)
+                    FontManager.instance.writePrimaryFont(null)
                     updateFontSummaries()
                 }
             }.show()
@@ -123,7 +123,7 @@ class TypographyFragment : BaseSettingsFragment() {
                 setMessage(R.string.reset_font_delete_confirmation)
                 setNegativeButton(android.R.string.cancel, null)
                 setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
-                    FontManager.writeSecondaryFont(null)
+                    FontManager.instance.writeSecondaryFont(null)
                     updateFontSummaries()
                 }
             }.show()
@@ -138,7 +138,7 @@ class TypographyFragment : BaseSettingsFragment() {
                 setMessage(R.string.reset_font_delete_confirmation)
                 setNegativeButton(android.R.string.cancel, null)
                 setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
-                    FontManager.writeSmartspaceFont(null)
+                    FontManager.instance.writeSmartspaceFont(null)
                     updateFontSummaries()
                 }
             }.show()
@@ -227,8 +227,8 @@ class TypographyFragment : BaseSettingsFragment() {
                     FontManager.primaryTypeface = null
                     FontManager.secondaryTypeface = null
                     FontManager.smartspaceTypeface = null
-                    FontManager.condensedPrimaryTypeface = null
-                    FontManager.condensedSecondaryTypeface = null
+                    FontManager.primaryFallback = null
+                    FontManager.secondaryFallback = null
                     // True lets the preference store the new value.
                     return true
                 }
@@ -236,8 +236,8 @@ class TypographyFragment : BaseSettingsFragment() {
                     FontManager.primaryTypeface = null
                     FontManager.secondaryTypeface = null
                     FontManager.smartspaceTypeface = null
-                    FontManager.condensedPrimaryTypeface = null
-                    FontManager.condensedSecondaryTypeface = null
+                    FontManager.primaryFallback = null
+                    FontManager.secondaryFallback = null
                     return true
                 }
             }

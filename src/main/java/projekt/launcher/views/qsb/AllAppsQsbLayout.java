@@ -25,12 +25,12 @@ import com.android.launcher3.FallbackFocusListener;
 import com.android.launcher3.FeatureFlags;
 import com.android.launcher3.Insettable;
 import com.android.launcher3.LauncherAppState;
-import com.android.launcher3.LauncherConfig;
+import com.android.launcher3.LauncherPreferences;
 import com.android.launcher3.MicClickHandler;
 import com.android.launcher3.SearchConfigBuilder;
 import com.android.launcher3.SearchUiManager;
 import com.android.launcher3.SesameInitCallback;
-import com.android.launcher3.Themes;
+import com.android.launcher3.ThemeUtils;
 import com.android.launcher3.WallpaperColorInfo;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -74,11 +74,11 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
       SesameInitCallback loadCallback = new SesameInitCallback(this);
       App.sesameInitCallbacks.add(loadCallback);
     } else {
-      sesameSearchEnabled = App.getConfig()
+      sesameSearchEnabled = App.getPrefs()
           .isSesameSearchEnabled();
     }
 
-    App.getConfig().addPreferenceListener(this);
+    App.getPrefs().registerPrefsListener(this);
   }
 
   @Override
@@ -217,16 +217,16 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
 
   @Override
   public void applyPreferences() {
-    final LauncherConfig config = App.getConfig();
+    final LauncherPreferences config = App.getPrefs();
     final ImageView iGoogle = findViewById(R.id.g_icon);
     final ImageView iMic = findViewById(R.id.mic_icon);
     final int iGoogleId;
 
-    if (config.showColoredG()) {
+    if (config.isSearchBarColored()) {
       iGoogleId = sesameSearchEnabled
           ? R.drawable.ic_qsb_sesame_colored
           : R.drawable.ic_qsb_google_colored;
-    } else if (config.showOriginalG()) {
+    } else if (config.isSearchBarOriginalG()) {
       iGoogleId = sesameSearchEnabled
           ? R.drawable.ic_qsb_sesame_original
           : R.drawable.ic_qsb_google_original;
@@ -248,12 +248,12 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
       iMic.setVisibility(GONE);
     }
 
-    int tint = config.getDrawerGIconColor();
+    int tint = config.getDrawerQsbColor();
     // -1 means no custom color. The original G keeps its own colors, and the other styles follow
     // the theme's primary text color.
     if (tint == -1) {
-      if (!config.showOriginalG()) {
-        tint = Themes.getAttrColor(
+      if (!config.isSearchBarOriginalG()) {
+        tint = ThemeUtils.getAttrColor(
             getContext(), android.R.attr.textColorPrimary);
       }
     }
@@ -265,15 +265,15 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
       iGoogle.setColorFilter(null);
       iMic.setColorFilter(null);
     }
-    applyQsbColor(App.getConfig().getDrawerQsbColor());
-    setVisibility(config.showDrawerSearchBar() ? VISIBLE : GONE);
+    applyQsbColor(App.getPrefs().getDrawerQsbBackgroundColor());
+    setVisibility(config.isDrawerSearchBarShown() ? VISIBLE : GONE);
   }
 
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     WallpaperColorInfo.getInstance(getContext()).listeners.add(this);
-    applyQsbColor(App.getConfig().getDrawerQsbColor());
+    applyQsbColor(App.getPrefs().getDrawerQsbBackgroundColor());
     applyPreferences();
   }
 
@@ -286,7 +286,7 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
       if (sesameSearchEnabled) {
         // Open Sesame
         LauncherAppState app = LauncherAppState.getInstanceNoCreate();
-        Activity launcher = app.launcherActivity;
+        Activity launcher = app.activity;
         // If there is no launcher activity or Sesame is not installed, the tap does nothing.
         if (launcher != null) {
           try {
@@ -297,7 +297,7 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
           }
         }
       } else if (FeatureFlags.GOOGLE_APP_SEARCH &&
-          !App.getConfig()
+          !App.getPrefs()
               .prefs.getBoolean("pref_use_fallback_search", true)) {
         // Try to hand the search to the launcher's search client
         SearchConfigBuilder request =
@@ -347,7 +347,7 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
 
   @Override
   public void onExtractedColorsChanged(WallpaperColorInfo extractor) {
-    applyQsbColor(App.getConfig().getDrawerQsbColor());
+    applyQsbColor(App.getPrefs().getDrawerQsbBackgroundColor());
   }
 
   @Override
@@ -373,7 +373,7 @@ public class AllAppsQsbLayout extends AbstractQsbLayout implements
     // drawables right away.
     switch (key) {
       case "pref_enable_sesame_search":
-        sesameSearchEnabled = App.getConfig()
+        sesameSearchEnabled = App.getPrefs()
             .isSesameSearchEnabled();
       case "pref_drawer_qsb_color":
       case "pref_show_search_bar_original_g":

@@ -20,8 +20,7 @@ import android.widget.TextView
 import com.android.launcher3.AppExecutors
 import com.android.launcher3.BubbleTextView
 import com.android.launcher3.CalendarClickHandler
-import com.android.launcher3.CalendarProvider
-import com.android.launcher3.CalendarUpdateCallback
+import com.android.launcher3.CalendarEventProvider
 import com.android.launcher3.CalendarUpdateCallbackImpl
 import com.android.launcher3.ContextUtils
 import com.android.launcher3.FeatureFlags
@@ -34,12 +33,12 @@ import com.android.launcher3.ItemInfo
 import com.android.launcher3.LocationClient
 import com.android.launcher3.LocationServices
 import com.android.launcher3.LocationSuccessListener
+import com.android.launcher3.LocationUpdateCallback
 import com.android.launcher3.PopupItem
 import com.android.launcher3.SmartspaceClickHandler
 import com.android.launcher3.SmartspacePrefsListener
 import com.android.launcher3.SmartspaceShortcut
 import com.android.launcher3.SmartspaceWeatherCallback
-import com.android.launcher3.StringUtils
 import com.android.launcher3.TimeTickReceiver
 import com.android.launcher3.ViewVisibilityUtils
 import com.android.launcher3.WeatherLocationSuccessListener
@@ -64,14 +63,14 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
 
     val clickHandler: View.OnClickListener = SmartspaceClickHandler(context)
     val calendarClickHandler: View.OnClickListener = CalendarClickHandler(context)
-    val calendarProvider = CalendarProvider(context)
+    val calendarProvider = CalendarEventProvider(context)
     /**
      * Read once at construction, so later changes to the pref do not affect this instance. Refresh
      * and bind both return early while it is false.
      */
     val smartspaceEnabled =
-        App.prefs().sharedPrefs.getBoolean("pref_smartspace", false) || App.prefs()
-            .isSmartspaceForced()
+        App.getPrefs().prefs.getBoolean("pref_smartspace", false) || App.getPrefs()
+            .isSmartspaceInDockShown()
     var weatherProvider: WeatherProvider = OwmWeatherProvider(context)
     var locationClient: LocationClient
 
@@ -81,7 +80,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
         locationClient = LocationClient(context)
     }
 
-    val calendarUpdateCallback: CalendarUpdateCallback =
+    val calendarUpdateCallback: LocationUpdateCallback =
         CalendarUpdateCallbackImpl(this)
     val weatherCallback: WeatherProvider.Callback = SmartspaceWeatherCallback(this)
     val prefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
@@ -137,7 +136,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
             ) == 0
         ) {
             val appObject = App
-            calendarPermission = appObject.prefs().isCalendarEnabled() && !appObject.prefs().isSmartspaceForced()
+            calendarPermission = appObject.getPrefs().isSmartspaceShowEvents() && !appObject.getPrefs().isSmartspaceInDockShown()
         }
         if (calendarPermission) {
             z = try {
@@ -173,10 +172,10 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                         val event = this.calendarProvider.getUpcomingEvents()[0]
                         // Builds "start - end", picking the formatter by the device's 24-hour
                         // setting.
-                        val start = (if (DateFormat.is24HourFormat(event.context)) event.endFormat else event.startFormat)
+                        val start = (if (DateFormat.is24HourFormat(event.context)) event.sdfShowEndTime else event.sdfShowTime)
                             .format(event.begin.time)
                         val endEvent = this.calendarProvider.getUpcomingEvents()[0]
-                        "$start - ${(if (DateFormat.is24HourFormat(endEvent.context)) endEvent.endFormat else endEvent.startFormat)
+                        "$start - ${(if (DateFormat.is24HourFormat(endEvent.context)) endEvent.sdfShowEndTime else endEvent.sdfShowTime)
                             .format(endEvent.end.time)}"
                     }
                     this.subtitleText!!.setOnLongClickListener(this)
@@ -192,7 +191,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                     this.subtitleIcon!!.setOnClickListener(this.clickHandler)
                 }
                 val appObject = App
-                if (!appObject.prefs().sharedPrefs.getBoolean("pref_smartspace_show_weather", false)) {
+                if (!appObject.getPrefs().prefs.getBoolean("pref_smartspace_show_weather", false)) {
                     if (this.subtitleWeatherContent != null) {
                         ViewVisibilityUtils.setVisible(this.subtitleWeatherContent!!, true)
                     }
@@ -206,9 +205,9 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                     // Location and weather failures are swallowed, so the refresh still reaches
                     // the time-tick registration below.
                     try {
-                        if (appObject.prefs().sharedPrefs
+                        if (appObject.getPrefs().prefs
                                 .getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(
-                                appObject.appContext(),
+                                appObject.instance,
                                 "android.permission.ACCESS_FINE_LOCATION"
                             ) == 0
                         ) {
@@ -222,8 +221,8 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                                 )
                             )
                         } else {
-                            val manualLocation = appObject.prefs().manualLocation()
-                            if (manualLocation != null && !StringUtils.isBlank(manualLocation)) {
+                            val manualLocation = appObject.getPrefs().getWeatherLocation()
+                            if (manualLocation != null && !manualLocation.isBlank()) {
                                 this.weatherProvider.loadWeather(
                                     manualLocation,
                                     this.weatherCallback
@@ -247,7 +246,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                     }
                 }
                 val appObject2 = App
-                if (!appObject2.prefs().sharedPrefs.getBoolean("pref_smartspace_show_weather", false)) {
+                if (!appObject2.getPrefs().prefs.getBoolean("pref_smartspace_show_weather", false)) {
                     if (this.titleWeatherContent != null) {
                         ViewVisibilityUtils.setVisible(this.titleWeatherContent!!, true)
                     }
@@ -256,9 +255,9 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                     }
                 } else {
                     try {
-                        if (appObject2.prefs().sharedPrefs
+                        if (appObject2.getPrefs().prefs
                                 .getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(
-                                appObject2.appContext(),
+                                appObject2.instance,
                                 "android.permission.ACCESS_FINE_LOCATION"
                             ) == 0
                         ) {
@@ -271,8 +270,8 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                                 )
                             )
                         } else {
-                            val manualLocation = appObject2.prefs().manualLocation()
-                            if (manualLocation != null && !StringUtils.isBlank(manualLocation)) {
+                            val manualLocation = appObject2.getPrefs().getWeatherLocation()
+                            if (manualLocation != null && !manualLocation.isBlank()) {
                                 this.weatherProvider.loadWeather(
                                     manualLocation,
                                     this.weatherCallback
@@ -354,7 +353,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
             this.titleSeparator,
             this.subtitleSep
         )
-        val n = App.prefs().smartspaceTextColor()
+        val n = App.getPrefs().getSmartspaceColor()
 
         // -1 is the ARGB int of opaque white. That value leaves the layout's own colours
         // untouched.
@@ -393,7 +392,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
             if (smartspaceTypeface == null) {
                 val appObject = App
                 var loadedFromFile = false
-                if (File(appObject.appContext().filesDir, "smartspace_font.ttf").exists()) {
+                if (File(appObject.instance.filesDir, "smartspace_font.ttf").exists()) {
                     val flagValue = FeatureFlags.flagValue()
                     // Both calls throw on an invalid font config
                     Objects.requireNonNull(FontConfig.fontName)
@@ -402,14 +401,14 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                         smartspaceTypeface = try {
                             Typeface.createFromFile(
                                 File(
-                                    appObject.appContext().filesDir,
+                                    appObject.instance.filesDir,
                                     "smartspace_font.ttf"
                                 )
                             )
                         } catch (e: Exception) {
                             // An unreadable font file is deleted so later calls do not retry it.
                             // Sans-serif is cached in its place.
-                            File(App.appContext().filesDir, "smartspace_font.ttf").delete()
+                            File(App.instance.filesDir, "smartspace_font.ttf").delete()
                             Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
                         }
                         FontManager.smartspaceTypeface = smartspaceTypeface
@@ -421,7 +420,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                 // FontLoadCallback.
                 if (!loadedFromFile) {
                     FontLoader.loadFont(
-                        appObject.appContext(),
+                        appObject.instance,
                         R.font.prod_sans,
                         FontLoadCallback(callback),
                         null
@@ -462,7 +461,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
             }
         }
         this.dummyBubbleTextView?.contentDescription = ""
-        App.prefs().registerPreferenceListener(this.prefsListener)
+        App.getPrefs().registerPrefsListener(this.prefsListener)
     }
 
     override fun onLongClick(view: View): Boolean {

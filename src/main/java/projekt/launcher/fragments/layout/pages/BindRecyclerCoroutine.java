@@ -5,20 +5,22 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+import projekt.launcher.fragments.layout.pages.drawertab.LoadItemsCoroutine;
 
 /**
  * Attaches the loaded adapter to the list, hides the loading view and shows the save button.
  */
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerTabSelectFragment$onCreateView$1$1", f = "DrawerTabSelectFragment.kt", l = {}, m = "invokeSuspend")
-public final class BindRecyclerCoroutine extends SuspendLambda implements Function2 {
+public final class BindRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final LoadItemsCoroutine outer;
 
@@ -57,7 +59,7 @@ public final class BindRecyclerCoroutine extends SuspendLambda implements Functi
         // relayout on item updates.
         recyclerView.setHasFixedSize(true);
         outer.fragment.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(outer.fragment.requireContext(), RecyclerView.VERTICAL, false));
         // LoadItemsCoroutine must have set the adapter before this runs.
         DrawerTabSelectFragment.AppListAdapter adapter = outer.fragment.adapter;
         if (adapter != null) {
@@ -71,7 +73,7 @@ public final class BindRecyclerCoroutine extends SuspendLambda implements Functi
             view.setVisibility(View.GONE);
             // Saving is offered only here, once the list is bound and shown.
             this.outer.fragment.getSettingsActivity().setSaveButtonVisible(true);
-            this.outer.fragment.getSettingsActivity().setOnSaveListener(new SaveSelectionListener(BindRecyclerCoroutine.this));
+            this.outer.fragment.getSettingsActivity().setOnSaveClickListener(new SaveSelectionListener(BindRecyclerCoroutine.this));
             return unit;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -8,7 +8,7 @@ import com.android.launcher3.CommonRecyclerViewBinding;
 import com.android.launcher3.GRSCiz2rx6ModO4ip;
 import com.android.launcher3.LockedAppsAdapter;
 import com.android.launcher3.SlEOJZL2Xok9zUtjsdbWFSp5CyV;
-import com.android.launcher3.Utilities;
+import com.android.launcher3.FeatureFlags;
 import com.android.launcher3.c8H0Lhr4KJX8FEt0VHiHrDWXxCAMQ;
 import com.android.launcher3.dkdQvVfMdoh6;
 import com.android.launcher3.emt5ayChdUvTjGtBDDwZN;
@@ -57,7 +57,7 @@ public final class BiometricsFragment$LoadItemsCoroutine extends oCTxSPEC6Bfq7NU
         BGlbJpBEePeTK.wz03InzVwhN8PV7q1tpZ8ah3(obj);
         mEZdMGNiYxv2fDfQazGsSn1 scope = this.scope;
         BiometricsFragment biometricsFragment = this.fragment;
-        List<LauncherActivityInfo> list = Utilities.getLauncherItems(biometricsFragment.AbzUQlkFzPeYiVDa09v());
+        List<LauncherActivityInfo> list = FeatureFlags.getLauncherItems(biometricsFragment.AbzUQlkFzPeYiVDa09v());
         uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(list, "Utilities.getLauncherItems(requireContext())");
         // The list is stored before sorting. Collections.sort reorders it in place, so the
         // fragment's list and the adapter share one order.

@@ -16,7 +16,7 @@ import com.android.launcher3.BGlbJpBEePeTK;
 import com.android.launcher3.CommonRecyclerViewBinding;
 import com.android.launcher3.EDyvJ9NjujwotFb;
 import com.android.launcher3.LockedAppsAdapter;
-import com.android.launcher3.Prefs;
+import com.android.launcher3.LauncherPreferences;
 import com.android.launcher3.QirqiXSpjtWj;
 import com.android.launcher3.c8H0Lhr4KJX8FEt0VHiHrDWXxCAMQ;
 import com.android.launcher3.uJ6HDbSxBnFQo3Dbhh;
@@ -52,7 +52,7 @@ public final class BiometricsFragment extends EDyvJ9NjujwotFb implements AppList
     @Override
     public void w27lbaaKpCZw9YkV() {
         iFsQNkLVfg7gK5fIHk = true;
-        ((SettingsActivity) dXXmisQp7AvpMb()).resetPageState();
+        ((SettingsActivity) dXXmisQp7AvpMb()).setPageState(false);
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class BiometricsFragment extends EDyvJ9NjujwotFb implements AppList
                         lockedAppsAdapter.lockedApps.add(string);
                     }
                     Set<String> lockedApps = lockedAppsAdapter.lockedApps;
-                    Prefs prefs = App.Companion.getPrefs();
-                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                    LauncherPreferences prefs = App.Companion.getPrefs();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
                     // The whole set is written each time, not just the changed entry.
                     editor.putStringSet("locked_apps", lockedApps);
                     // commit writes synchronously, so the saved state is stored before the

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.AppListUtils;
 import com.android.launcher3.BaseFragment;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Comparators;
 import com.android.launcher3.ComponentUtils;
 import com.android.launcher3.DrawerTabSelectFragmentArgs;
-import com.android.launcher3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.LifecycleUtils;
-import com.android.launcher3.MainDispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +53,7 @@ public final class DrawerFolderSelectFragment extends BaseFragment
         Intrinsics.checkNotNullExpressionValue(binding, "CommonRecyclerViewBindin\u2026flater, container, false)");
         // The list loads asynchronously, so the view returns at once with its loading indicator
         // showing. The coroutine fills the recycler and hides that indicator.
-        LazyUtilsKt.launch(LifecycleUtils.getLifecycleScope(this), MainDispatchers.Main,
+        LazyUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(),
                 null, new LoadItemsCoroutine(this, binding, null), 2, (Object) null);
         return binding.root;
     }
@@ -138,7 +137,7 @@ public final class DrawerFolderSelectFragment extends BaseFragment
             this.clickListener = clickListener;
             // Orders rows by label. The ordering must stay on the list shared with the fragment,
             // or onItemClick positions would point at other apps.
-            LazyUtilsKt.sortWith(activityInfos, Comparators.ByLabel);
+            LazyUtilsKt.sortWith(activityInfos, new AppListUtils.LabelComparator());
         }
 
         @Override

@@ -16,12 +16,12 @@ import com.android.launcher3.AppListUtils.OnItemClickListener;
 import com.android.launcher3.BaseSettingsFragment;
 import com.android.launcher3.CommonRecyclerViewBinding;
 import com.android.launcher3.ComponentUtils;
-import com.android.launcher3.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.android.launcher3.DrawerTabSelectFragmentArgs;
-import com.android.launcher3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.LifecycleScopes;
-import com.android.launcher3.SortOrders;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.android.launcher3.AppListUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +30,7 @@ import java.util.Objects;
 
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.fragments.layout.pages.drawertab.LoadItemsCoroutine;
 
 /**
  * Settings page that lists launchable activities with a checkbox each. The checked components are
@@ -53,7 +54,7 @@ public final class DrawerTabSelectFragment extends BaseSettingsFragment implemen
         );
         // Loading and binding run in the fragment's lifecycle scope. The loading view, save button
         // and save listener are handled there once the adapter is bound.
-        LazyUtilsKt.launch(LifecycleScopes.getLifecycleScope(this), Dispatchers.Main, null, new LoadItemsCoroutine(this, binding, null), 2, null);
+        LazyUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), null, new LoadItemsCoroutine(this, binding, null), 2, null);
         return binding.getRoot();
     }
 
@@ -67,7 +68,7 @@ public final class DrawerTabSelectFragment extends BaseSettingsFragment implemen
             Intrinsics.checkNotNullExpressionValue(args, "DrawerTabSelectFragmentArgs.fromBundle(it)");
             ComponentName[] selItems = args.getSelectedItems();
             Intrinsics.checkNotNullExpressionValue(selItems, "DrawerTabSelectFragmentA\u2026mBundle(it).selectedItems");
-            this.selectedItems.addAll(ComponentUtils.asList(Arrays.copyOf(selItems, selItems.length)));
+            this.selectedItems.addAll(ComponentUtils.toList(Arrays.copyOf(selItems, selItems.length)));
         }
     }
 
@@ -76,8 +77,8 @@ public final class DrawerTabSelectFragment extends BaseSettingsFragment implemen
         pageShown = true;
         // The save button stays hidden here with no listener. Only BindRecyclerCoroutine shows it
         // and installs the save listener, after the adapter exists.
-        getSettingsActivity().hideSaveButton();
-        getSettingsActivity().setOnSaveListener(null);
+        getSettingsActivity().setSaveButtonVisible(false);
+        getSettingsActivity().setOnSaveClickListener(null);
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class DrawerTabSelectFragment extends BaseSettingsFragment implemen
             this.clickListener = mClickListener;
             // Sorts by label after storing the list. onItemClick indexes the fragment's list by
             // position, so that list must hold the order the rows show.
-            LazyUtilsKt.sort(mLauncherActivityInfos, SortOrders.LABEL);
+            LazyUtilsKt.sortWith(mLauncherActivityInfos, new AppListUtils.LabelComparator());
         }
 
         @Override

@@ -16,13 +16,13 @@ import com.android.launcher3.BaseFragment;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LazyUtilsKt;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.LifecycleScopes;
-import com.android.launcher3.AppDispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 import com.android.launcher3.AppListAdapter;
-import com.android.launcher3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.HiddenAppsAdapter;
 import com.android.launcher3.AppListModel;
-import com.android.launcher3.AppPreferences;
+import com.android.launcher3.LauncherPreferences;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
         Intrinsics.checkNotNullExpressionValue(binding, "CommonRecyclerViewBindin…flater, container, false)");
         // Load the app list in the background; the list is attached once it is ready
         LazyUtilsKt.launch(
-                LifecycleScopes.getLifecycleScope(this), AppDispatchers.background, null, new LoadAppsCoroutine(this, binding, null), 2, null);
+                LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null, new LoadAppsCoroutine(this, binding, null), 2, null);
         // The root is returned before loading finishes, so adapter and recyclerView stay null
         // until the two coroutines have run.
         return binding.root;
@@ -59,7 +59,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
     @Override
     public void onHiddenAppsEnabled() {
         called = true;
-        ((SettingsActivity) requireActivity()).onSubPageShown(true);
+        ((SettingsActivity) requireActivity()).setPageState(true);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
         // The position indexes launcherActivityInfos directly, which is the same sorted list the
         // adapter was built from.
         ComponentName cn = launcherActivityInfos.get(position).getComponentName();
-        AppListAdapter adapter2 = this.adapter;
+        HiddenAppsAdapter adapter2 = this.adapter;
         // A toggle that arrives before the adapter is assigned throws here instead of being
         // ignored.
         if (adapter2 == null) {
@@ -96,10 +96,10 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
         }
         Set<String> classes = adapter2.hiddenComponents;
         Intrinsics.checkNotNullParameter(classes, "value");
-        AppPreferences preferences = App.Companion.getPreferences();
+        LauncherPreferences preferences = App.getPrefs();
         Objects.requireNonNull(preferences);
         Intrinsics.checkNotNullParameter(classes, "value");
-        SharedPreferences.Editor edit = preferences.sharedPreferences.edit();
+        SharedPreferences.Editor edit = preferences.prefs.edit();
         Intrinsics.checkNotNull(edit, "editor");
         // The full set is written under "all_apps_hide". commit() is synchronous, so the value is
         // stored before the filter update and the reload below.
@@ -117,7 +117,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
                 checkBox.setChecked(adapter2.hiddenComponents.contains(cn2));
             }
         }
-        AppListAdapter currentAdapter = this.adapter;
+        HiddenAppsAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -132,7 +132,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
             CustomAppFilter.Companion.setHidden(context, component, true);
         }
         // The reload is skipped when no LauncherAppState exists yet.
-        LauncherAppState appState = LauncherAppState.getInstanceIfCreated();
+        LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
         if (appState != null) {
             AppListModel model = appState.appListModel;
             if (model != null) {
@@ -144,6 +144,6 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
     @Override
     public void onHiddenAppsDisabled() {
         called = true;
-        ((SettingsActivity) requireActivity()).onSubPageHidden();
+        ((SettingsActivity) requireActivity()).setPageState(false);
     }
 }

@@ -3,17 +3,17 @@ package projekt.launcher.fragments.layout.pages;
 import android.content.pm.LauncherActivityInfo;
 
 import com.android.launcher3.FeatureFlags;
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
+import kotlin.coroutines.Continuation;
 import com.android.launcher3.HiddenAppsAdapter;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.MainDispatcherHolder;
-import com.android.launcher3.Unit;
-import com.android.launcher3.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * the adapter, then hands the view work to the main dispatcher.
  */
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.HiddenAppsFragment$onCreateView$1", f = "HiddenAppsFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadAppsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
     public final CommonRecyclerViewBinding $binding;
@@ -85,7 +85,7 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2 
         // Only the field is assigned here. Views are not touched off the main thread.
         hiddenAppsFragment.adapter = new HiddenAppsAdapter(list2, hiddenAppsFragment);
         // Attach the list on the main dispatcher
-        LazyUtilsKt.launch(coroutineScope, MainDispatcherHolder.dispatcher, null, new SetupListCoroutine(this, null), 2, null);
+        LazyUtilsKt.launch(coroutineScope, Dispatchers.getMain(), null, new SetupListCoroutine(this, null), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,23 @@ import android.content.pm.LauncherActivityInfo;
 
 import com.android.launcher3.AppListUtils;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.IoDispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
-import com.android.launcher3.Utilities;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.android.launcher3.FeatureFlags;
 
 import java.util.Collections;
 import java.util.List;
 
 // Loads the required data for the Drawer Folders selection screen.
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerFolderSelectFragment$onCreateView$1", f = "DrawerFolderSelectFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final DrawerFolderSelectFragment fragment;
     public final CommonRecyclerViewBinding binding;
@@ -53,7 +53,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         LazyUtilsKt.throwOnFailure(result);
         CoroutineScope coroutineScope = this.scope;
         // Runs on the main dispatcher the fragment launched this with.
-        List<LauncherActivityInfo> info = Utilities.getLauncherItems(this.fragment.requireContext());
+        List<LauncherActivityInfo> info = FeatureFlags.getLauncherItems(this.fragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(info, "Utilities.getLauncherItems(requireContext())");
         this.fragment.launcherActivityInfos = info;
         List<LauncherActivityInfo> list = this.fragment.launcherActivityInfos;
@@ -66,7 +66,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
             this.fragment.adapter = this.fragment.new AppAdapter(infoList, this.fragment);
             // The adapter is assigned before this launch, so the setup step always finds it set.
             // It is started as a child of this scope.
-            LazyUtilsKt.launch(coroutineScope, IoDispatchers.IO,
+            LazyUtilsKt.launch(coroutineScope, Dispatchers.getMain(),
                     null, new SetupRecyclerCoroutine(this, null), 2, (Object) null);
             return Unit.INSTANCE;
         }

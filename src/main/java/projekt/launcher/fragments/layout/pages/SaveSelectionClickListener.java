@@ -3,7 +3,7 @@ package projekt.launcher.fragments.layout.pages;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.launcher3.Pair;
+import kotlin.Pair;
 import com.android.launcher3.ViewVisibilityUtils;
 
 import java.util.ArrayList;
@@ -28,6 +28,6 @@ public final class SaveSelectionClickListener implements View.OnClickListener {
         setupCoroutine.loader.fragment.getParentFragmentManager()
                 .setFragmentResult("selected_items", result);
         // Leaves the page right after posting the result.
-        setupCoroutine.loader.fragment.getSettingsActivity().onBackPressedDispatcher.onBackPressed();
+        setupCoroutine.loader.fragment.getSettingsActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package projekt.launcher.fragments.layout.pages;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.launcher3.Pair;
+import kotlin.Pair;
 import com.android.launcher3.ViewVisibilityUtils;
 
 import java.util.ArrayList;

@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.Unit;
-import com.android.launcher3.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.android.launcher3.HiddenAppsAdapter;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Main-thread step: sets up the RecyclerView, attaches the adapter built in the background and
  * hides the loading view.
  */
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.HiddenAppsFragment$onCreateView$1$1", f = "HiddenAppsFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupListCoroutine extends SuspendLambda implements Function2 {
+public final class SetupListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
     public final LoadAppsCoroutine this$1;
@@ -48,7 +48,7 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
         // Fails if the fragment no longer has a context, before any view is changed.
         loadAppsCoroutine.this$0.requireContext();
         // Orientation 1 is vertical, and the list is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(hiddenAppsFragment.requireContext(), 1, false));
         HiddenAppsAdapter adapter = loadAppsCoroutine.this$0.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setHasFixedSize(true);
         this.this$1.this$0.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(hiddenAppsFragment.requireContext(), 1, false));
         HiddenAppsAdapter adapter = this.this$1.this$0.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);

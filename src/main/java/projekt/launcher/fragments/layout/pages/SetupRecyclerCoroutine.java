@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 // Attaches the loaded adapter to the recycler view, hides the loading view and enables saving.
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerFolderSelectFragment$onCreateView$1$1", f = "DrawerFolderSelectFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupRecyclerCoroutine extends SuspendLambda implements Function2 {
+public final class SetupRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CoroutineScope scope;
     public final LoadItemsCoroutine loader;
@@ -53,7 +53,7 @@ public final class SetupRecyclerCoroutine extends SuspendLambda implements Funct
         // before it touches the activity.
         loader.fragment.requireContext();
         // Orientation 1 is vertical, and the list is not reversed.
-        recycler.setLayoutManager(new LinearLayoutManager(1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(loader.fragment.requireContext(), 1, false));
         recycler.setAdapter(loader.fragment.adapter);
         // Stored only after the adapter is attached, so onItemClick, which needs it, can only fire
         // once it is set.
@@ -63,7 +63,7 @@ public final class SetupRecyclerCoroutine extends SuspendLambda implements Funct
         // 8 is View.GONE, so the loading view also stops taking up layout space.
         loading.setVisibility(8);
         // Saving is enabled only here, so nothing can be saved before the list has loaded.
-        loader.fragment.getSettingsActivity().setSaveEnabled(true);
+        loader.fragment.getSettingsActivity().setSaveButtonVisible(true);
         loader.fragment.getSettingsActivity().setOnSaveClickListener(new SaveSelectionClickListener(this));
         return Unit.INSTANCE;
     }

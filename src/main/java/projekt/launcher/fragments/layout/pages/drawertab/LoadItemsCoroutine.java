@@ -1,28 +1,31 @@
-package projekt.launcher.fragments.layout.pages;
+package projekt.launcher.fragments.layout.pages.drawertab;
 
 import android.content.pm.LauncherActivityInfo;
 
 import com.android.launcher3.AppListUtils;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.IoDispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
-import com.android.launcher3.Utilities;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.android.launcher3.FeatureFlags;
 
 import java.util.Collections;
 import java.util.List;
+
+import projekt.launcher.fragments.layout.pages.BindRecyclerCoroutine;
+import projekt.launcher.fragments.layout.pages.DrawerTabSelectFragment;
 
 /**
  * Loads and sorts the launchable activities, creates the adapter and then binds the list.
  */
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerTabSelectFragment$onCreateView$1", f = "DrawerTabSelectFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final DrawerTabSelectFragment fragment;
     public final CommonRecyclerViewBinding binding;
@@ -62,7 +65,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         final DrawerTabSelectFragment drawerTabSelectFragment = fragment;
         // Runs on the main dispatcher chosen in onCreateView. requireContext() throws if the
         // fragment is detached by then.
-        List<LauncherActivityInfo> it = Utilities.getLauncherItems(drawerTabSelectFragment.requireContext());
+        List<LauncherActivityInfo> it = FeatureFlags.getLauncherItems(drawerTabSelectFragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(it, "Utilities.getLauncherItems(requireContext())");
         // Stored before the adapter is built, because onItemClick reads this field by position.
         drawerTabSelectFragment.launcherActivityInfos = it;
@@ -81,7 +84,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
             drawerTabSelectFragment2.adapter = drawerTabSelectFragment2.new AppListAdapter(list, drawerTabSelectFragment2);
             // Launched only after the adapter field is set, because BindRecyclerCoroutine reads
             // it.
-            LazyUtilsKt.launch(coroutineScope, IoDispatchers.IO, null, new BindRecyclerCoroutine(this, null), 2, null);
+            LazyUtilsKt.launch(coroutineScope, Dispatchers.getMain(), null, new BindRecyclerCoroutine(this, null), 2, null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");

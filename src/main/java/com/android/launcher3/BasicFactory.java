@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** The plain Factory. */
+public class BasicFactory implements Factory {
+}

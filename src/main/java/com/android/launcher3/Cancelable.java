@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+public interface Cancelable {
+    void shutdown();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * The clock of elapsed real time since boot.
+ */
+public class ElapsedClock implements TaskClock {
+}

@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** A value could not be evaluated at a fraction. */
+public class EvaluationException extends Exception {
+}

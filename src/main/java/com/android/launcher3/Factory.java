@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** Made by a FactoryBase. */
+public interface Factory {
+}

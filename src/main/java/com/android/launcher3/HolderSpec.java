@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * Describes a holder of a view.
+ */
+public interface HolderSpec {
+}

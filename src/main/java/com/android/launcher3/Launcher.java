@@ -1,0 +1,202 @@
+package com.android.launcher3;
+
+import android.content.ComponentName;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import com.android.launcher3.allapps.AllAppsContainerView;
+import com.android.launcher3.allapps.AllAppsTransitionController;
+import com.google.android.googlequicksearchbox.SearchClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Job;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import projekt.launcher.App;
+import projekt.launcher.R;
+import projekt.launcher.views.CustomScrimView;
+
+/**
+ * The launcher activity: the workspace with its dock, and the app drawer that a swipe up opens
+ * over the drawer scrim.
+ */
+public class Launcher extends LauncherHost {
+    // The icon-pack load that is running, or null.
+    public static Job iconPackLoader;
+
+    public Hotseat hotseat;
+    public AllAppsContainerView appsView;
+    public CustomScrimView scrimView;
+    public AllAppsTransitionController allAppsController;
+    public SearchClient searchClient;
+    public String iconPackPackage;
+    public boolean iconPackLoading;
+    public final List<DeviceProfile.OnDeviceProfileChangeListener> profileChangeListeners = new ArrayList<>();
+    public final Rect insets = new Rect();
+    public GestureDetector gestureDetector;
+
+    public final LauncherApps.Callback appsCallback = new LauncherApps.Callback() {
+        @Override
+        public void onPackageRemoved(String packageName, UserHandle user) {
+            reloadApps();
+        }
+
+        @Override
+        public void onPackageAdded(String packageName, UserHandle user) {
+            reloadApps();
+        }
+
+        @Override
+        public void onPackageChanged(String packageName, UserHandle user) {
+            reloadApps();
+        }
+
+        @Override
+        public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
+            reloadApps();
+        }
+
+        @Override
+        public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
+            reloadApps();
+        }
+    };
+
+    public static void setIconPackLoader(Job loader) {
+        iconPackLoader = loader;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        app.activity = this;
+        deviceProfile = new DeviceProfile(this, app.getInvariantDeviceProfile());
+        searchClient = new SearchClient(this);
+
+        setContentView(R.layout.launcher);
+        dragLayer = findViewById(R.id.drag_layer);
+        hotseat = findViewById(R.id.hotseat);
+        jHvuZNFEnyljLYPPpXR5fTckdIO = hotseat;
+        hotseat.getLayoutParams().height = deviceProfile.YPVUuUEAUDqIp0NLEqJQ;
+        appsView = findViewById(R.id.apps_view);
+        scrimView = findViewById(R.id.scrim_view);
+        allAppsController = new AllAppsTransitionController(this);
+        dragLayer.setOnApplyWindowInsetsListener(this::onApplyInsets);
+
+        reloadApps();
+        getSystemService(LauncherApps.class).registerCallback(appsCallback);
+        gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (velocityY < 0) {
+                    showAllApps();
+                } else {
+                    hideAllApps();
+                }
+                return true;
+            }
+        });
+        SesameFrontend.init(this, () -> {
+            for (Runnable callback : App.sesameInitCallbacks) {
+                callback.run();
+            }
+            App.sesameInitCallbacks.clear();
+        });
+    }
+
+    public WindowInsets onApplyInsets(View v, WindowInsets windowInsets) {
+        insets.set(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
+                windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+        dispatchInsets(dragLayer, insets);
+        return windowInsets.consumeSystemWindowInsets();
+    }
+
+    // Hands the insets to each Insettable view; the others pass them on to their children.
+    public static void dispatchInsets(ViewGroup parent, Rect insets) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof Insettable) {
+                ((Insettable) child).setInsets(insets);
+            } else if (child instanceof ViewGroup) {
+                dispatchInsets((ViewGroup) child, insets);
+            }
+        }
+    }
+
+    public void reloadApps() {
+        appsView.appsStore.setApps(Utilities.getLauncherItems(this));
+    }
+
+    public void showAllApps() {
+        allAppsController.animateTo(0f);
+    }
+
+    public void hideAllApps() {
+        appsView.searchUiManager.resetSearch();
+        allAppsController.animateTo(1f);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (allAppsController.progress < 1f) {
+            hideAllApps();
+        }
+    }
+
+    public SearchClient getSearchClient() {
+        return searchClient;
+    }
+
+    public void addOnDeviceProfileChangeListener(DeviceProfile.OnDeviceProfileChangeListener listener) {
+        profileChangeListeners.add(listener);
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        deviceProfile = new DeviceProfile(this, LauncherAppState.getInstance(this).getInvariantDeviceProfile());
+        for (DeviceProfile.OnDeviceProfileChangeListener listener : profileChangeListeners) {
+            listener.onDeviceProfileChanged(deviceProfile);
+        }
+    }
+
+    // An icon pack is about to be applied: the launcher's items are reloaded under it.
+    public void beginIconPackLoad() {
+        iconPackLoading = true;
+    }
+
+    public void setIconPackLoading(String iconPackPkg, boolean loading) {
+        iconPackPackage = iconPackPkg;
+        iconPackLoading = loading;
+    }
+
+    // Drops the drawer's entries of the component and loads them again, so they take the new icons.
+    public void removeItemsForComponent(ComponentName component) {
+        appsView.appsStore.apps.removeIf(app -> app.getComponentName().equals(component));
+        reloadApps();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSystemService(LauncherApps.class).unregisterCallback(appsCallback);
+        LauncherAppState app = LauncherAppState.getInstanceNoCreate();
+        if (app != null && app.activity == this) {
+            app.activity = null;
+        }
+        super.onDestroy();
+    }
+}

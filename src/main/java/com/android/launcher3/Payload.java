@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** What a TimestampedEntry carries. */
+public interface Payload {
+}

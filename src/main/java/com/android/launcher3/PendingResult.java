@@ -1,0 +1,16 @@
+package com.android.launcher3;
+
+/**
+ * A result that may or may not hold a value yet.
+ */
+public class PendingResult {
+    private volatile Object value;
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** Where a DataProvider keeps its preferences. */
+public interface PreferenceStore {
+}

@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** The primitive PrimitiveFactory hands out. */
+public interface PrimitiveHandle {
+}

@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** The options a bitmap is processed with. */
+public interface ProcessOptions {
+}

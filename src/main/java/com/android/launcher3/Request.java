@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** An image request. */
+public interface Request {
+}

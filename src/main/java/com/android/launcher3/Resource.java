@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** A decoded image. */
+public interface Resource {
+}

@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * The input of a {@link Transformer}.
+ */
+public interface TransformInput {
+}

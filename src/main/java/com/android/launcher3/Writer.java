@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+/** Writes the fields of a message. */
+public interface Writer {
+}

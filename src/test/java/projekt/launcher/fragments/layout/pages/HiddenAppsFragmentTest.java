@@ -1,0 +1,84 @@
+package projekt.launcher.fragments.layout.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.addApp;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.awaitList;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.open;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.tap;
+
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.AppListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
+
+import projekt.launcher.App;
+import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenAppsFragmentTest {
+
+    private Set<String> hidden() {
+        return App.getPrefs().prefs.getStringSet("all_apps_hide", Set.of());
+    }
+
+    private AppListAdapter.ViewHolder row(RecyclerView list, int position) {
+        return (AppListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void listsAppsByLabelAndTapHidesOne() throws Exception {
+        ComponentName charlie = addApp("Charlie");
+        ComponentName alpha = addApp("alpha");
+        addApp("Bravo");
+        SharedPreferences prefs = App.getPrefs().prefs;
+        prefs.edit().putStringSet("all_apps_hide", Set.of(charlie.flattenToString())).commit();
+
+        ActivityController<SettingsActivity> controller = open(HiddenAppsFragment.class, null);
+        SettingsActivity activity = controller.get();
+        RecyclerView list = awaitList(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        assertEquals("alpha", row(list, 0).label.getText().toString());
+        assertEquals("Bravo", row(list, 1).label.getText().toString());
+        assertEquals("Charlie", row(list, 2).label.getText().toString());
+        assertFalse(row(list, 0).checkBox.isChecked());
+        assertTrue(row(list, 2).checkBox.isChecked());
+        assertTrue(activity.subPage);
+
+        tap(list, 0);
+        assertTrue(row(list, 0).checkBox.isChecked());
+        assertEquals(Set.of(alpha.flattenToString(), charlie.flattenToString()), hidden());
+
+        controller.pause();
+        assertFalse(activity.subPage);
+    }
+
+    @Test
+    public void negativePositionIsIgnoredAndSecondTapRestores() throws Exception {
+        ComponentName alpha = addApp("alpha");
+        SettingsActivity activity = open(HiddenAppsFragment.class, null).get();
+        RecyclerView list = awaitList(activity);
+        HiddenAppsFragment page = (HiddenAppsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+
+        page.onAppToggled(-1);
+        assertTrue(hidden().isEmpty());
+        tap(list, 0);
+        assertEquals(Set.of(alpha.flattenToString()), hidden());
+        tap(list, 0);
+        assertTrue(hidden().isEmpty());
+        assertFalse(row(list, 0).checkBox.isChecked());
+    }
+}

@@ -1,0 +1,88 @@
+package projekt.launcher.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import com.android.launcher3.H6huxijFQGjEVBG;
+import com.android.launcher3.ThemeUtils;
+
+import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomScrimViewTest {
+
+    private final ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+    private final CustomScrimView scrim = launcher.findViewById(R.id.scrim_view);
+
+    @Test
+    public void scrimColourFollowsDrawerPreferences() {
+        assertEquals(ThemeUtils.getAttrColor(launcher, R.attr.allAppsScrimColor), scrim.MrmjbqNsNGK0MtHp8qz1pJ75);
+
+        App.getPrefs().prefs.edit().putBoolean("pref_enable_custom_drawer_background", true)
+                .putInt("pref_custom_drawer_background_color", Color.BLUE)
+                .putInt("pref_drawer_opacity_level", 40).commit();
+        // 40 percent of 255
+        assertEquals(Color.argb(102, 0, 0, 255), scrim.MrmjbqNsNGK0MtHp8qz1pJ75);
+        assertEquals(102, scrim.kGiZFjxNdoeRSPw);
+
+        App.getPrefs().prefs.edit().putInt("pref_drawer_opacity_level", 80).commit();
+        assertEquals(204, scrim.kGiZFjxNdoeRSPw);
+        assertEquals(Color.argb(204, 0, 0, 255), scrim.YPVUuUEAUDqIp0NLEqJQ);
+    }
+
+    @Test
+    public void openingDrawerMovesScrimProgress() {
+        assertEquals(1f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
+        launcher.showAllApps();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
+        assertEquals(H6huxijFQGjEVBG.ALL_APPS, launcher.Pf4EOj65Oj.cesmiUhqI87yYXW);
+        assertEquals(0f, scrim.svzA3D3gfztDA, 0f);
+
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
+        assertEquals(H6huxijFQGjEVBG.BofizKLbarSCxGdrujBhjG5FveaPi, launcher.Pf4EOj65Oj.cesmiUhqI87yYXW);
+    }
+
+    @Test
+    public void dockBitmapHasDockColourAndRoundedTop() {
+        assertNull(scrim.createDockBitmap());
+        App.getPrefs().prefs.edit().putBoolean("pref_dock_background_color_toggle", true)
+                .putInt("pref_dock_background_color", Color.RED).commit();
+        Bitmap dock = scrim.dockBitmap;
+        assertNotNull(dock);
+        assertEquals(launcher.hotseat.getHeight(), dock.getHeight());
+        assertEquals(Color.RED, dock.getPixel(dock.getWidth() / 2, dock.getHeight() - 1));
+        assertEquals(Color.RED, dock.getPixel(0, dock.getHeight() - 1));
+        assertEquals(0, Color.alpha(dock.getPixel(0, 0)));
+
+        App.getPrefs().prefs.edit().putBoolean("pages_enable_dock", false).commit();
+        assertNull(scrim.createDockBitmap());
+    }
+
+    @Test
+    public void insetsReserveDockBand() {
+        scrim.setInsets(new Rect(0, 24, 0, 48));
+        assertEquals(launcher.getDeviceProfile().YPVUuUEAUDqIp0NLEqJQ + 48 + scrim.scrimMargin,
+                scrim.bottomInset, 0f);
+    }
+}

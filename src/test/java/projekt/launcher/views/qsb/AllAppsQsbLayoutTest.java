@@ -1,0 +1,132 @@
+package projekt.launcher.views.qsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Process;
+import android.os.UserHandle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllAppsQsbLayoutTest {
+
+    private static void addApp(String pkg, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = pkg;
+        info.name = pkg + ".Main";
+        info.nonLocalizedLabel = label;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        UserHandle user = Process.myUserHandle();
+        LauncherActivityInfo app = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, context),
+                ReflectionHelpers.ClassParameter.from(ActivityInfo.class, info),
+                ReflectionHelpers.ClassParameter.from(UserHandle.class, user));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, app);
+    }
+
+    private static AllAppsQsbLayout startQsb() {
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        return launcher.findViewById(R.id.search_container_all_apps);
+    }
+
+    private static Object iconState(ImageView view) {
+        return view.getDrawable().getConstantState();
+    }
+
+    @Test
+    public void preferenceChangeReappliesIconsAndVisibility() {
+        AllAppsQsbLayout qsb = startQsb();
+        ImageView g = qsb.findViewById(R.id.g_icon);
+        Context context = qsb.getContext();
+        assertSame(context.getDrawable(R.drawable.ic_qsb_google_monochrome).getConstantState(), iconState(g));
+        // No mic without a voice search app.
+        assertEquals(View.GONE, qsb.findViewById(R.id.mic_icon).getVisibility());
+
+        App.getPrefs().prefs.edit().putBoolean("pref_show_search_bar_colored_g", true).commit();
+        assertSame(context.getDrawable(R.drawable.ic_qsb_google_colored).getConstantState(), iconState(g));
+
+        App.getPrefs().prefs.edit().putBoolean("pref_enable_sesame_search", true).commit();
+        assertSame(context.getDrawable(R.drawable.ic_qsb_sesame_colored).getConstantState(), iconState(g));
+
+        App.getPrefs().prefs.edit().putBoolean("pref_show_drawer_search_bar", false).commit();
+        assertEquals(View.GONE, qsb.getVisibility());
+    }
+
+    @Test
+    public void tapOpensFallbackSearchAndQueryFindsApp() {
+        addApp("org.example.calc", "Calculator");
+        addApp("org.example.mail", "Mail");
+        AllAppsQsbLayout qsb = startQsb();
+
+        qsb.performClick();
+        FallbackAppsSearchView searchView = qsb.searchView;
+        assertNotNull(searchView);
+        assertSame(qsb, searchView.getParent());
+        assertEquals(2, qsb.hintController.getItemCount());
+
+        searchView.setText("calc");
+        assertEquals(1, qsb.hintController.getItemCount());
+        assertEquals(new ComponentName("org.example.calc", "org.example.calc.Main"),
+                qsb.hintController.getAdapterItems().get(0).getComponentName());
+
+        // An unpinned fallback view goes on reset, with the whole list back.
+        qsb.resetSearch();
+        assertEquals(null, qsb.searchView);
+        assertEquals(2, qsb.hintController.getItemCount());
+    }
+
+    @Test
+    public void insetsSetTopMarginAndScrollRange() {
+        AllAppsQsbLayout qsb = startQsb();
+        Rect insets = new Rect(0, 63, 0, 0);
+        qsb.setInsets(insets);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) qsb.getLayoutParams();
+        assertEquals(Math.round(63 - qsb.collapsedTranslationY), lp.topMargin);
+        assertEquals(HotseatQsbWidget.getQsbOffset(qsb.launcher, insets) + lp.topMargin + lp.height
+                + qsb.getQsbTopMargin(), qsb.launcher.allAppsController.scrollRangeDelta, 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void insetsLeaveNoScrollRangeWithSideDock() {
+        AllAppsQsbLayout qsb = startQsb();
+        qsb.setInsets(new Rect(0, 24, 0, 0));
+        assertEquals(0f, qsb.launcher.allAppsController.scrollRangeDelta, 0f);
+    }
+
+    @Test
+    public void shadowAlphaFollowsScrollWithinRange() {
+        AllAppsQsbLayout qsb = startQsb();
+        qsb.setShadowAlpha(100);
+        assertEquals(100, qsb.shadowAlpha);
+        qsb.setShadowAlpha(1000);
+        assertEquals(255, qsb.shadowAlpha);
+        qsb.setShadowAlpha(-5);
+        assertEquals(0, qsb.shadowAlpha);
+    }
+}
