@@ -40,3 +40,8 @@ object BGlbJpBEePeTK {
     fun XlqCSuJRKC5XC3OgqMixExN(initializer: zqcpUq5m49kN8ZVo6R2mEzECxi): H2ZQFJvU9PW =
         object : H2ZQFJvU9PW, Lazy<Any?> by lazy(initializer) {}
 }
+
+/** A value that is loaded or computed while the caller suspends (a Deferred's await). */
+interface vzi5pENxuFm6Ggi83KQTYjMTCz1l {
+    suspend fun ixdlTtlD2UUJdDCii1WDcqo5U(): Any?
+}

@@ -265,7 +265,8 @@ public final class LauncherPreferences {
 
         /* We use the device's network country to decide whether
          * Fahrenheit or Celsius is used by default */
-        boolean isFahrenheit = Objects.equals(networkCountryIso, Locale.US.getCountry());
+        // The network reports its ISO code in lower case, the locale in upper case.
+        boolean isFahrenheit = Locale.US.getCountry().equalsIgnoreCase(networkCountryIso);
         String prev_unit = isFahrenheit ? "use_fahrenheit" : "use_celsius";
 
         // getString returns the computed default when the key is absent, so this throws only if

@@ -8,7 +8,10 @@ import androidx.core.view.ViewKt;
 
 import kotlin.Pair;
 
-/** core-ktx's bundleOf and isVisible in the form their callers use. */
+/**
+ * core-ktx's bundleOf and isGone in the form their callers use: each caller of setVisible(view, true)
+ * hides the view (the weather block when weather is off, the progress bar once loaded).
+ */
 public final class ViewVisibilityUtils {
     private ViewVisibilityUtils() {
     }
@@ -17,7 +20,7 @@ public final class ViewVisibilityUtils {
         return BundleKt.bundleOf(pairs);
     }
 
-    public static void setVisible(View view, boolean visible) {
-        ViewKt.setVisible(view, visible);
+    public static void setVisible(View view, boolean gone) {
+        ViewKt.setGone(view, gone);
     }
 }

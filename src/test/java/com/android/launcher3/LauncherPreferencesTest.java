@@ -71,7 +71,7 @@ public class LauncherPreferencesTest {
     @Test
     public void temperatureUnitDefaultsByNetworkCountry() {
         TelephonyManager tm = prefs.context.getSystemService(TelephonyManager.class);
-        shadowOf(tm).setNetworkCountryIso("US");
+        shadowOf(tm).setNetworkCountryIso("us");
         assertEquals("use_fahrenheit", prefs.getTemperatureUnit());
         shadowOf(tm).setNetworkCountryIso("de");
         assertEquals("use_celsius", prefs.getTemperatureUnit());

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.addApp;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.awaitList;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.checked;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.open;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.tap;
 
 import android.content.ComponentName;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +34,8 @@ public class HiddenAppsFragmentTest {
         return App.getPrefs().prefs.getStringSet("all_apps_hide", Set.of());
     }
 
-    private AppListAdapter.ViewHolder row(RecyclerView list, int position) {
-        return (AppListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
+    private String label(RecyclerView list, int position) {
+        return ((AppListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position)).label.getText().toString();
     }
 
     @Test
@@ -43,22 +43,19 @@ public class HiddenAppsFragmentTest {
         ComponentName charlie = addApp("Charlie");
         ComponentName alpha = addApp("alpha");
         addApp("Bravo");
-        SharedPreferences prefs = App.getPrefs().prefs;
-        prefs.edit().putStringSet("all_apps_hide", Set.of(charlie.flattenToString())).commit();
+        App.getPrefs().prefs.edit().putStringSet("all_apps_hide", Set.of(charlie.flattenToString())).commit();
 
         ActivityController<SettingsActivity> controller = open(HiddenAppsFragment.class, null);
         SettingsActivity activity = controller.get();
         RecyclerView list = awaitList(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
-        assertEquals("alpha", row(list, 0).label.getText().toString());
-        assertEquals("Bravo", row(list, 1).label.getText().toString());
-        assertEquals("Charlie", row(list, 2).label.getText().toString());
-        assertFalse(row(list, 0).checkBox.isChecked());
-        assertTrue(row(list, 2).checkBox.isChecked());
+        assertEquals("alpha Bravo Charlie", label(list, 0) + " " + label(list, 1) + " " + label(list, 2));
+        assertFalse(checked(list, 0));
+        assertTrue(checked(list, 2));
         assertTrue(activity.subPage);
 
         tap(list, 0);
-        assertTrue(row(list, 0).checkBox.isChecked());
+        assertTrue(checked(list, 0));
         assertEquals(Set.of(alpha.flattenToString(), charlie.flattenToString()), hidden());
 
         controller.pause();
@@ -79,6 +76,6 @@ public class HiddenAppsFragmentTest {
         assertEquals(Set.of(alpha.flattenToString()), hidden());
         tap(list, 0);
         assertTrue(hidden().isEmpty());
-        assertFalse(row(list, 0).checkBox.isChecked());
+        assertFalse(checked(list, 0));
     }
 }

@@ -14,6 +14,7 @@ import android.content.pm.LauncherApps;
 import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,11 @@ public final class PageTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    public static boolean checked(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((CheckBox) row.findViewById(R.id.check)).isChecked();
     }
 
     public static void tap(RecyclerView list, int position) {
