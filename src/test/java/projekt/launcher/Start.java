@@ -50,6 +50,8 @@ public class Start {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // Stands for the wallpaper that shows through the launcher's transparent window.
+        bitmap.eraseColor(android.graphics.Color.rgb(0x30, 0x40, 0x50));
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

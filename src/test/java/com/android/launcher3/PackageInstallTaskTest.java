@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -48,7 +50,8 @@ public class PackageInstallTaskTest {
                 PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName(pkg);
         int id = installer.createSession(params);
-        installer.openSession(id);
+        installer.openSession(id).commit(PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("done"), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
         shadowOf(Looper.getMainLooper()).idle();
         calls.clear();
         return id;

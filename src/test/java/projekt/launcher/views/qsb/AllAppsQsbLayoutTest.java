@@ -2,6 +2,7 @@ package projekt.launcher.views.qsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.os.UserHandle;
 import android.view.View;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import projekt.launcher.App;
@@ -31,6 +39,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllAppsQsbLayoutTest {
 
     private static void addApp(String pkg, String label) {
@@ -44,8 +53,8 @@ public class AllAppsQsbLayoutTest {
         UserHandle user = Process.myUserHandle();
         LauncherActivityInfo app = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
                 ReflectionHelpers.ClassParameter.from(Context.class, context),
-                ReflectionHelpers.ClassParameter.from(ActivityInfo.class, info),
-                ReflectionHelpers.ClassParameter.from(UserHandle.class, user));
+                ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0L), user)));
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, app);
     }
 
@@ -54,24 +63,33 @@ public class AllAppsQsbLayoutTest {
         return launcher.findViewById(R.id.search_container_all_apps);
     }
 
-    private static Object iconState(ImageView view) {
-        return view.getDrawable().getConstantState();
+    // The colour of the icon's shape, drawn without the view's tint
+    private static int iconColor(ImageView view) {
+        Drawable icon = view.getDrawable().getConstantState().newDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(12, 12);
     }
 
     @Test
     public void preferenceChangeReappliesIconsAndVisibility() {
         AllAppsQsbLayout qsb = startQsb();
         ImageView g = qsb.findViewById(R.id.g_icon);
-        Context context = qsb.getContext();
-        assertSame(context.getDrawable(R.drawable.ic_qsb_google_monochrome).getConstantState(), iconState(g));
-        // No mic without a voice search app.
+        // Monochrome G tinted with the theme's text colour; no mic without a voice search app.
+        assertEquals(Color.parseColor("#757575"), iconColor(g));
+        assertNotNull(g.getColorFilter());
         assertEquals(View.GONE, qsb.findViewById(R.id.mic_icon).getVisibility());
 
+        App.getPrefs().prefs.edit().putBoolean("pref_show_search_bar_original_g", true).commit();
+        assertEquals(Color.parseColor("#EA4335"), iconColor(g));
+        assertNull(g.getColorFilter());
+
         App.getPrefs().prefs.edit().putBoolean("pref_show_search_bar_colored_g", true).commit();
-        assertSame(context.getDrawable(R.drawable.ic_qsb_google_colored).getConstantState(), iconState(g));
+        assertEquals(Color.parseColor("#4285F4"), iconColor(g));
 
         App.getPrefs().prefs.edit().putBoolean("pref_enable_sesame_search", true).commit();
-        assertSame(context.getDrawable(R.drawable.ic_qsb_sesame_colored).getConstantState(), iconState(g));
+        assertEquals(Color.parseColor("#43A047"), iconColor(g));
 
         App.getPrefs().prefs.edit().putBoolean("pref_show_drawer_search_bar", false).commit();
         assertEquals(View.GONE, qsb.getVisibility());
@@ -96,7 +114,7 @@ public class AllAppsQsbLayoutTest {
 
         // An unpinned fallback view goes on reset, with the whole list back.
         qsb.resetSearch();
-        assertEquals(null, qsb.searchView);
+        assertNull(qsb.searchView);
         assertEquals(2, qsb.hintController.getItemCount());
     }
 

@@ -1,0 +1,83 @@
+package projekt.launcher.activities.backupreset;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.launcher3.mEZdMGNiYxv2fDfQazGsSn1;
+import com.android.launcher3.vzi5pENxuFm6Ggi83KQTYjMTCz1l;
+import com.android.launcher3.ygJdfwTwiT0DTxf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+import projekt.launcher.App;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileBackupLoadCoroutineTest {
+    private final CountDownLatch started = new CountDownLatch(3);
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    // Each load waits until all three have started, so they only finish when run together.
+    private vzi5pENxuFm6Ggi83KQTYjMTCz1l load(Object value) {
+        return cont -> {
+            started.countDown();
+            try {
+                started.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            if (value instanceof IOException) return ProfileBackupLoadCoroutineTest.<RuntimeException>sneaky((IOException) value);
+            return value;
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> Object sneaky(Throwable e) throws E {
+        throw (E) e;
+    }
+
+    private Object run(Object reset, Object backup, Object grids) throws InterruptedException {
+        ProfileBackupLoadCoroutine coroutine = new ProfileBackupLoadCoroutine(
+                mEZdMGNiYxv2fDfQazGsSn1.of(GlobalScope.INSTANCE), new ygJdfwTwiT0DTxf("home"), activity,
+                load(reset), load(backup), load(grids));
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> coroutine.invoke(cont));
+    }
+
+    @Test
+    public void loadsRunTogetherThenProfileIsAppliedAndActivityFinishes() throws Exception {
+        Object result = run(Map.of("pref_drawer_columns", 4, "pref_text_style", "0"),
+                Map.of("pref_text_style", "2"), Map.of("pref_drawer_columns", 6));
+        assertEquals(Unit.INSTANCE, result);
+        assertEquals(2, App.getPrefs().getTextStyle());
+        assertEquals(6, App.getPrefs().prefs.getInt("pref_drawer_columns", 0));
+        assertEquals("home", App.getPrefs().prefs.getString("pref_backup_profile", null));
+        assertTrue(activity.isFinishing());
+        assertEquals(Duration.ofMillis(500), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void ioExceptionIsLoggedAndActivityStays() throws Exception {
+        Object result = run(Map.of(), new IOException("unreadable"), Map.of());
+        assertTrue(result instanceof Integer);
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Backup").stream()
+                .anyMatch(l -> l.msg.equals("Failed to load profile backup")));
+    }
+}
