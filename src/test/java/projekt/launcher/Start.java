@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in Robolectric, its host: {@code mvn test -Dtest=Start} opens the launcher activity
  * that the manifest names for HOME; {@code -Dpage=<fragment class>} opens SettingsActivity on that
- * page instead. It runs the main looper, prints the visible view tree and writes the window to
- * target/start.png. Not a test: surefire runs it only when asked by name.
+ * page from the running launcher instead. It runs the main looper, prints the visible view tree and
+ * writes the window to target/start.png. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,9 @@ public class Start {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
             intent.setComponent(intent.resolveActivity(App.instance.getPackageManager()));
         } else {
+            // Settings are opened from the home screen, so the launcher runs first (the widget
+            // previews inflate through it).
+            Robolectric.buildActivity(ProjektLauncher.class).setup();
             intent = new Intent(App.instance, SettingsActivity.class).putExtra("fragment", page);
         }
         Activity activity = Robolectric.buildActivity(

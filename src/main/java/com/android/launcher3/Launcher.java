@@ -42,6 +42,7 @@ public class Launcher extends LauncherHost {
     public final List<DeviceProfile.OnDeviceProfileChangeListener> profileChangeListeners = new ArrayList<>();
     public final Rect insets = new Rect();
     public GestureDetector gestureDetector;
+    public DoubleTapDetector doubleTapDetector;
 
     public final LauncherApps.Callback appsCallback = new LauncherApps.Callback() {
         @Override
@@ -104,7 +105,13 @@ public class Launcher extends LauncherHost {
                 }
                 return true;
             }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                OptionsPopupLongClickListener.INSTANCE.onLongClick(findViewById(R.id.workspace));
+            }
         });
+        doubleTapDetector = new DoubleTapDetector(this);
         SesameFrontend.init(this, () -> {
             for (Runnable callback : App.sesameInitCallbacks) {
                 callback.run();
@@ -147,6 +154,7 @@ public class Launcher extends LauncherHost {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        doubleTapDetector.onTouchEvent(event);
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 

@@ -13,9 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

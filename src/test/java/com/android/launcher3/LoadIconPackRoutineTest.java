@@ -17,10 +17,7 @@ import kotlinx.coroutines.Job;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import projekt.launcher.ProjektLauncher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +30,7 @@ public class LoadIconPackRoutineTest {
         IconCache cache = LauncherAppState.getInstance(launcher).iconCache;
         cache.setIconPackVersion(3);
 
-        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT,
                 (scope, cont) -> LoadIconPackRoutineKt.loadIconPack(launcher, launcher, "com.pack", cont));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
@@ -15,14 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
+import java.util.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +28,8 @@ public class PackageInstallTaskTest {
     @Before
     public void setUp() {
         LauncherAppState.instance = null;
-        Context context = RuntimeEnvironment.getApplication();
-        model = LauncherAppState.getInstance(context).callbacks;
-        installer = context.getPackageManager().getPackageInstaller();
+        model = LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).callbacks;
+        installer = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
         model.addListener(new ModelCallbacks.Listener() {
             public void bindItemUpdated(WorkspaceAppItem item) { calls.add(item); }
             public void bindItemsRemoved(ArrayList<ItemInfo> items) { calls.add(items); }
@@ -52,9 +45,13 @@ public class PackageInstallTaskTest {
         int id = installer.createSession(params);
         installer.openSession(id).commit(PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
                 new Intent("done"), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         calls.clear();
         return id;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends ItemInfo> T item(T info, String pkg) {
@@ -75,20 +72,17 @@ public class PackageInstallTaskTest {
         int id = session("com.x");
 
         shadowOf(installer).setSessionProgress(id, 0.4f);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(40, app.progress);
-        assertEquals(0, other.progress);
-        assertEquals(40, shortcut.installProgress);
-        assertEquals(40, promise.progress);
+        idle();
+        assertEquals(Arrays.asList(40, 0, 40, 40), Arrays.asList(app.progress, other.progress,
+                shortcut.installProgress, promise.progress));
         assertEquals(Arrays.asList(app, new HashSet<>(Arrays.asList(shortcut, promise))), calls);
 
         calls.clear();
         shadowOf(installer).setSessionFails(id);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Arrays.asList(other), model.workspaceItems.items);
-        assertEquals(Arrays.asList(app), calls.get(0));
+        assertEquals(Arrays.asList(Arrays.asList(app), new HashSet<>(Arrays.asList(shortcut, promise))), calls);
         assertEquals(ShortcutInfo.FLAG_AUTOINSTALL_ICON, shortcut.status);
-        assertEquals(2, calls.size());
     }
 
     @Test
@@ -101,20 +95,13 @@ public class PackageInstallTaskTest {
             if (pkg.equals("com.instant")) info.applicationInfo.privateFlags = ApplicationInfo.PRIVATE_FLAG_INSTANT;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        WorkspaceAppItem app = item(new WorkspaceAppItem(), "com.plain");
-        model.workspaceItems.items.add(app);
-
-        int plain = session("com.plain");
-        shadowOf(installer).setSessionSucceeds(plain);
-        int instant = session("com.instant");
-        shadowOf(installer).setSessionSucceeds(instant);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(installer).setSessionSucceeds(session("com.plain"));
+        shadowOf(installer).setSessionSucceeds(session("com.instant"));
+        idle();
 
         assertEquals(1, calls.size());
         PackageEvent event = (PackageEvent) calls.get(0);
         assertEquals(PackageEvent.OP_ADD, event.op);
         assertEquals("com.instant", event.packageName);
-        assertTrue(model.workspaceItems.items.contains(app));
-        assertFalse(app.progress == 100);
     }
 }

@@ -2,6 +2,7 @@ package projekt.launcher.activities.backupreset;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.launcher3.mEZdMGNiYxv2fDfQazGsSn1;
 import com.android.launcher3.vzi5pENxuFm6Ggi83KQTYjMTCz1l;
@@ -25,9 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 import projekt.launcher.App;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +40,14 @@ public class ProfileBackupLoadCoroutineTest {
             started.countDown();
             try {
                 started.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                return sneaky(e);
             }
-            if (value instanceof IOException) return ProfileBackupLoadCoroutineTest.<RuntimeException>sneaky((IOException) value);
-            return value;
+            return value instanceof IOException ? sneaky((IOException) value) : value;
         };
     }
 
+    // Throws a checked exception from a method that declares none, as a Kotlin load may.
     @SuppressWarnings("unchecked")
     private static <E extends Throwable> Object sneaky(Throwable e) throws E {
         throw (E) e;
@@ -69,7 +69,8 @@ public class ProfileBackupLoadCoroutineTest {
         assertEquals(6, App.getPrefs().prefs.getInt("pref_drawer_columns", 0));
         assertEquals("home", App.getPrefs().prefs.getString("pref_backup_profile", null));
         assertTrue(activity.isFinishing());
-        assertEquals(Duration.ofMillis(500), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + 500),
+                shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

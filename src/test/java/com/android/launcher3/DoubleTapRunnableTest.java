@@ -1,0 +1,44 @@
+package com.android.launcher3;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoubleTapRunnableTest {
+
+    @Test
+    public void doubleTapLaunchesTheStoredAppAndIgnoresNone() throws Exception {
+        LauncherAppState.instance = null;
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        ComponentName app = new ComponentName("com.a", "com.a.Main");
+        PackageManager pm = launcher.getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(app, filter);
+        DoubleTapDetector$Listener listener = new DoubleTapDetector$Listener(new DoubleTapDetector(launcher));
+
+        App.getPrefs().prefs.edit().putString("pref_double_tap_action", "none").commit();
+        new DoubleTapRunnable(listener, new PointF(10, 20)).run();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+
+        App.getPrefs().prefs.edit().putString("pref_double_tap_action", "app")
+                .putString("pref_double_tap_package", "com.a").commit();
+        new DoubleTapRunnable(listener, new PointF(10, 20)).run();
+        assertEquals(app, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+}
