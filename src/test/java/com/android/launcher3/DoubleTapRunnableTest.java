@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,13 @@ public class DoubleTapRunnableTest {
 
         App.getPrefs().prefs.edit().putString("pref_double_tap_action", "app")
                 .putString("pref_double_tap_package", "com.a").commit();
-        new DoubleTapRunnable(listener, new PointF(10, 20)).run();
+        // Two taps on the launcher's empty space, as its touch handling receives them.
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            launcher.onTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 10, 20, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 }
