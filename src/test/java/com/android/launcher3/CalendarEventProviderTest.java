@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TimeZone;
@@ -39,7 +40,8 @@ public class CalendarEventProviderTest {
 
         /** begin, title, end, calendar, all-day: minutes from now. */
         public static void add(String title, long beginMinutes, long endMinutes, String calendar, boolean allDay) {
-            long now = System.currentTimeMillis();
+            // The provider's clock (Robolectric fakes System.currentTimeMillis in the sandbox).
+            long now = Calendar.getInstance().getTimeInMillis();
             ROWS.add(new Object[]{now + beginMinutes * MINUTE, title, now + endMinutes * MINUTE, calendar, allDay ? 1 : 0});
         }
 
