@@ -40,7 +40,7 @@ public class CalendarEventProviderTest {
 
         /** begin, title, end, calendar, all-day: minutes from now. */
         public static void add(String title, long beginMinutes, long endMinutes, String calendar, boolean allDay) {
-            // The provider's clock (Robolectric fakes System.currentTimeMillis in the sandbox).
+            // The clock the provider reads, so an event is never nearer than the provider sees it.
             long now = Calendar.getInstance().getTimeInMillis();
             ROWS.add(new Object[]{now + beginMinutes * MINUTE, title, now + endMinutes * MINUTE, calendar, allDay ? 1 : 0});
         }
