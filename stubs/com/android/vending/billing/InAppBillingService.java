@@ -15,7 +15,6 @@ public class InAppBillingService {
     public static final String RESPONSE_CODE = "RESPONSE_CODE";
     public static final String DETAILS_LIST = "DETAILS_LIST";
     public static final int RESULT_OK = 0;
-    public static final int RESULT_DEVELOPER_ERROR = 5;
 
     /** Describes each requested product of the given type; the purchase state is not part of it. */
     public Bundle querySkuDetails(int apiVersion, String packageName, List<String> skus,
@@ -28,8 +27,7 @@ public class InAppBillingService {
                         .put("packageName", packageName).toString());
             }
         } catch (JSONException e) {
-            response.putInt(RESPONSE_CODE, RESULT_DEVELOPER_ERROR);
-            return response;
+            throw new IllegalArgumentException(e);
         }
         response.putInt(RESPONSE_CODE, RESULT_OK);
         response.putStringArrayList(DETAILS_LIST, details);

@@ -7,10 +7,7 @@ public class Dispatcher {
     public final Delegate delegate = new Delegate();
 
     public static class Delegate {
-        public int dispatched;
-
         public synchronized void beforeDispatch() {
-            dispatched++;
         }
 
         public void dispatchWithValue(PendingResult request, Callback callback) {

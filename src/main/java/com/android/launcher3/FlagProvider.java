@@ -20,10 +20,6 @@ public final class FlagProvider {
         return provider;
     }
 
-    public synchronized void setValue(String name, Object value) {
-        values.put(name, value);
-    }
-
     synchronized Object getValue(String name) {
         return values.get(name);
     }

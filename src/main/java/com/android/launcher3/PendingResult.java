@@ -9,8 +9,4 @@ public class PendingResult {
     public Object getValue() {
         return value;
     }
-
-    public void setValue(Object value) {
-        this.value = value;
-    }
 }

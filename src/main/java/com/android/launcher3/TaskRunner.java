@@ -10,8 +10,6 @@ public class TaskRunner implements TaskOwner {
     public final TaskInjector environment = new TaskInjector();
     private final TimerState state = new TimerState();
     private Handler queue;
-    public int updateRequests;
-    public int lastReason;
 
     public synchronized void ensureReady() {
         if (queue == null) {
@@ -48,7 +46,5 @@ public class TaskRunner implements TaskOwner {
 
     @Override
     public synchronized void requestUpdate(boolean force, int reason, long delay) {
-        updateRequests++;
-        lastReason = reason;
     }
 }

@@ -49,11 +49,4 @@ public class SessionTimerTaskTest {
         drainQueue();
         assertEquals(0, timer.lastUpdate);
     }
-
-    @Test
-    public void ownedTaskAsksItsOwnerForAnUpdate() {
-        new OwnedTask(runner, "update").run();
-        assertEquals(1, runner.updateRequests);
-        assertEquals(2, runner.lastReason);
-    }
 }

@@ -6,29 +6,34 @@ import android.os.Bundle;
 
 import com.android.vending.billing.InAppBillingService;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkuDetailsCallableTest {
 
     @Test
-    public void queriesTheSubscriptionThroughTheConnection() throws Exception {
-        BillingConnection connection = new BillingConnection(
-                RuntimeEnvironment.getApplication(), new InAppBillingService());
-        Bundle response = (Bundle) new SkuDetailsCallable(connection,
+    public void asksTheStoreForTheAppsSubscription() throws Exception {
+        List<Object> sent = new ArrayList<>();
+        InAppBillingService store = new InAppBillingService() {
+            @Override
+            public Bundle querySkuDetails(int apiVersion, String packageName, List<String> skus,
+                    Bundle extras, String type, Bundle extraParams) {
+                sent.add(apiVersion);
+                sent.add(packageName);
+                sent.add(skus);
+                sent.add(type);
+                return new Bundle();
+            }
+        };
+        new SkuDetailsCallable(new BillingConnection(RuntimeEnvironment.getApplication(), store),
                 new SkuDetailsRequest("premium"), new PackageContext(new Bundle())).call();
 
-        assertEquals(InAppBillingService.RESULT_OK, response.getInt(InAppBillingService.RESPONSE_CODE));
-        List<String> details = response.getStringArrayList(InAppBillingService.DETAILS_LIST);
-        assertEquals(1, details.size());
-        JSONObject sku = new JSONObject(details.get(0));
-        assertEquals("premium", sku.getString("productId"));
-        assertEquals("subs", sku.getString("type"));
+        assertEquals(List.of(5, "projekt.launcher", List.of("premium"), "subs"), sent);
     }
 }

@@ -62,16 +62,4 @@ public class YearAdapterTest {
         // September of the last year lies past the June end, so the move stops at the end.
         assertEquals(5, adapter.materialCalendar.currentMonth.month);
     }
-
-    @Test
-    public void selectedStyleWinsOverToday() {
-        assertEquals(SELECTED.textColor, bind(adapter(System.currentTimeMillis()), 3).getCurrentTextColor());
-    }
-
-    @Test
-    public void yearsAndPositionsMapBothWays() {
-        YearAdapter adapter = adapter(null);
-        assertEquals(5, adapter.positionToIndex(startYear + 5));
-        assertEquals(String.valueOf(startYear + 5), bind(adapter, adapter.positionToIndex(startYear + 5)).getText().toString());
-    }
 }

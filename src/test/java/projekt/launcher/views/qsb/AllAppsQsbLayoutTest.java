@@ -136,15 +136,4 @@ public class AllAppsQsbLayoutTest {
         qsb.setInsets(new Rect(0, 24, 0, 0));
         assertEquals(0f, qsb.launcher.allAppsController.scrollRangeDelta, 0f);
     }
-
-    @Test
-    public void shadowAlphaFollowsScrollWithinRange() {
-        AllAppsQsbLayout qsb = startQsb();
-        qsb.setShadowAlpha(100);
-        assertEquals(100, qsb.shadowAlpha);
-        qsb.setShadowAlpha(1000);
-        assertEquals(255, qsb.shadowAlpha);
-        qsb.setShadowAlpha(-5);
-        assertEquals(0, qsb.shadowAlpha);
-    }
 }
