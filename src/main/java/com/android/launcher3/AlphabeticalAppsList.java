@@ -5,11 +5,13 @@ import android.content.pm.LauncherApps;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -17,15 +19,17 @@ import projekt.launcher.R;
 
 /**
  * The drawer's apps sorted by name, or the results of the current search, as the items of the
- * drawer's list; tapping an item starts its app.
+ * drawer's list; tapping an item starts its app. As the model's listener it lists the apps being
+ * installed after the others, with their progress, until they are added or their install fails.
  */
 public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements AllAppsStore.OnUpdateListener {
+        implements AllAppsStore.OnUpdateListener, ModelCallbacks.Listener {
 
     public final AllAppsStore appsStore;
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
     // Null while no search is running
     public List<LauncherActivityInfo> searchResults;
+    public final List<WorkspaceAppItem> pendingItems = new ArrayList<>();
 
     public AlphabeticalAppsList(AllAppsStore appsStore) {
         this.appsStore = appsStore;
@@ -68,22 +72,58 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return getAdapterItems().size();
+        return getAdapterItems().size() + (searchResults == null ? pendingItems.size() : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < getAdapterItems().size() ? 0 : 1;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.all_apps_icon, parent, false)) {
+                .inflate(viewType == 0 ? R.layout.all_apps_icon : R.layout.all_apps_pending, parent, false)) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 1) {
+            WorkspaceAppItem item = pendingItems.get(position - getAdapterItems().size());
+            ((TextView) holder.itemView.findViewById(R.id.pending_label)).setText(item.title);
+            ((ProgressBar) holder.itemView.findViewById(R.id.pending_progress)).setProgress(item.progress);
+            return;
+        }
         LauncherActivityInfo app = getAdapterItems().get(position);
         TextView view = (TextView) holder.itemView;
         view.setText(label(app));
         view.setOnClickListener(v -> v.getContext().getSystemService(LauncherApps.class)
                 .startMainActivity(app.getComponentName(), app.getUser(), null, null));
+    }
+
+    @Override
+    public void bindItemUpdated(WorkspaceAppItem item) {
+        if (!pendingItems.contains(item)) {
+            pendingItems.add(item);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void bindItemsRemoved(ArrayList<ItemInfo> items) {
+        pendingItems.removeAll(items);
+        notifyDataSetChanged();
+    }
+
+    // Shortcuts and promise infos have no place in the drawer.
+    @Override
+    public void bindItemsUpdated(HashSet<ItemInfo> items) {
+    }
+
+    @Override
+    public void onPackageEvent(PackageEvent event) {
+        pendingItems.removeIf(item -> item.component.getPackageName().equals(event.packageName));
+        notifyDataSetChanged();
     }
 }

@@ -52,6 +52,8 @@ public class Launcher extends LauncherHost {
 
         @Override
         public void onPackageAdded(String packageName, UserHandle user) {
+            LauncherAppState.getInstance(Launcher.this).callbacks.post(
+                    new PackageEvent(PackageEvent.OP_ADD, user, packageName));
             reloadApps();
         }
 
@@ -95,6 +97,7 @@ public class Launcher extends LauncherHost {
 
         reloadApps();
         getSystemService(LauncherApps.class).registerCallback(appsCallback);
+        app.callbacks.addListener(appsView.adapterHolders[0].appsList);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -202,6 +205,9 @@ public class Launcher extends LauncherHost {
     protected void onDestroy() {
         getSystemService(LauncherApps.class).unregisterCallback(appsCallback);
         LauncherAppState app = LauncherAppState.getInstanceNoCreate();
+        if (app != null) {
+            app.callbacks.listeners.remove(appsView.adapterHolders[0].appsList);
+        }
         if (app != null && app.activity == this) {
             app.activity = null;
         }

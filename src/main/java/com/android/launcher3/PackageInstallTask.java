@@ -58,6 +58,8 @@ public class PackageInstallTask extends BaseModelTask {
 						appItem = appItem2;
 					} else if (this.installInfo.state == 2) {
 						workspaceItems.items.remove(itemInfo);
+						// The next item has moved into this index.
+						--i;
 						// Removals are collected so listeners get a single bindItemsRemoved call
 						// after the loop.
 						removedItems.add(itemInfo);

@@ -4,17 +4,27 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.*;
+
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +52,18 @@ public class PackageInstallTaskTest {
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(
                 PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName(pkg);
+        params.setAppLabel(pkg);
         int id = installer.createSession(params);
-        installer.openSession(id).commit(PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
-                new Intent("done"), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
         idle();
         calls.clear();
         return id;
+    }
+
+    // The installer's last step; Robolectric's system installs the package at once.
+    private void commit(int id) throws Exception {
+        installer.openSession(id).commit(PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("done"), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+        idle();
     }
 
     private static void idle() {
@@ -66,10 +82,12 @@ public class PackageInstallTaskTest {
         ShortcutInfo shortcut = item(new ShortcutInfo(), "com.x");
         shortcut.status = ShortcutInfo.FLAG_AUTOINSTALL_ICON;
         PromiseInfo promise = item(new PromiseInfo(), "com.x");
+        int id = session("com.x");
+        // The session's own promise item comes first, so the last match is app.
+        ItemInfo pending = model.workspaceItems.items.get(0);
         model.workspaceItems.items.addAll(Arrays.asList(app, other));
         model.modelItems.sparseItems.put(1, shortcut);
         model.modelItems.promiseItems.add(promise);
-        int id = session("com.x");
 
         shadowOf(installer).setSessionProgress(id, 0.4f);
         idle();
@@ -78,10 +96,10 @@ public class PackageInstallTaskTest {
         assertEquals(Arrays.asList(app, new HashSet<>(Arrays.asList(shortcut, promise))), calls);
 
         calls.clear();
-        shadowOf(installer).setSessionFails(id);
+        installer.abandonSession(id);
         idle();
         assertEquals(Arrays.asList(other), model.workspaceItems.items);
-        assertEquals(Arrays.asList(Arrays.asList(app), new HashSet<>(Arrays.asList(shortcut, promise))), calls);
+        assertEquals(Arrays.asList(Arrays.asList(pending, app), new HashSet<>(Arrays.asList(shortcut, promise))), calls);
         assertEquals(ShortcutInfo.FLAG_AUTOINSTALL_ICON, shortcut.status);
     }
 
@@ -95,13 +113,51 @@ public class PackageInstallTaskTest {
             if (pkg.equals("com.instant")) info.applicationInfo.privateFlags = ApplicationInfo.PRIVATE_FLAG_INSTANT;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        shadowOf(installer).setSessionSucceeds(session("com.plain"));
-        shadowOf(installer).setSessionSucceeds(session("com.instant"));
-        idle();
+        int plain = session("com.plain");
+        int instant = session("com.instant");
+        commit(plain);
+        commit(instant);
 
         assertEquals(1, calls.size());
         PackageEvent event = (PackageEvent) calls.get(0);
         assertEquals(PackageEvent.OP_ADD, event.op);
         assertEquals("com.instant", event.packageName);
+    }
+
+    @Test
+    public void launcherDrawerListsNewInstallsUntilAddedOrFailed() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        AlphabeticalAppsList list = launcher.appsView.adapterHolders[0].appsList;
+        int maps = session("com.maps");
+        int game = session("com.game");
+        session(null);
+        shadowOf(installer).setSessionProgress(maps, 0.4f);
+        idle();
+        assertEquals("com.maps 40 com.game 0", rows(launcher));
+
+        installer.abandonSession(game);
+        idle();
+        assertEquals("com.maps 40", rows(launcher));
+
+        commit(maps);
+        shadowOf(launcher.getSystemService(LauncherApps.class)).notifyPackageAdded("com.maps");
+        idle();
+        assertEquals(0, list.getItemCount());
+        assertTrue(model.workspaceItems.items.isEmpty());
+    }
+
+    // The drawer's rows as laid out: label and progress of each.
+    private static String rows(Launcher launcher) {
+        RecyclerView view = launcher.appsView.getActiveRecyclerView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View row = view.getChildAt(i);
+            rows.append(i > 0 ? " " : "").append(((TextView) row.findViewById(R.id.pending_label)).getText())
+                    .append(" ").append(((ProgressBar) row.findViewById(R.id.pending_progress)).getProgress());
+        }
+        return rows.toString();
     }
 }
