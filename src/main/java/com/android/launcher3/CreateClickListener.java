@@ -8,7 +8,7 @@ import projekt.launcher.fragments.layout.OverviewCustomizationFragment;
 
 /**
  * The create button opens a picker of the actions not yet in the overview; the picked one is
- * appended as "action:N" and stored.
+ * appended as "action:N" and stored; "None" adds nothing.
  */
 public final class CreateClickListener implements View.OnClickListener {
     public final OverviewCustomizationFragment fragment;
@@ -21,6 +21,7 @@ public final class CreateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(fragment.requireContext())
                 .setAdapter(fragment.new ActionPickerAdapter(), (dialog, which) -> {
+                    if (fragment.availableActions[which].equals("none")) return;
                     int position = fragment.overviewItems.size();
                     fragment.overviewItems.add(fragment.availableActions[which] + ":" + position);
                     fragment.recyclerView.getAdapter().notifyItemInserted(position);

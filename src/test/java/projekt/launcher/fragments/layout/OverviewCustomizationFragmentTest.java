@@ -52,7 +52,7 @@ public class OverviewCustomizationFragmentTest {
     }
 
     @Test
-    public void firstOpenSeedsDefaultsAndPickerAddsAction() throws Exception {
+    public void firstOpenSeedsDefaultsAndPickerAddsActionButNotNone() throws Exception {
         openPage();
         assertEquals(List.of("wallpaper:0", "widgets:1", "iconpack:2", "edit_page:3", "settings:4"), page.overviewItems);
         assertEquals(Set.copyOf(page.overviewItems), stored());
@@ -60,6 +60,10 @@ public class OverviewCustomizationFragmentTest {
 
         activity.findViewById(R.id.create_button).performClick();
         ListView picker = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        picker.performItemClick(null, 0, 0);
+        assertEquals(5, page.overviewItems.size());
+        activity.findViewById(R.id.create_button).performClick();
+        picker = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Go to default page", ((TextView) picker.getAdapter().getView(1, null, picker)).getText().toString());
         picker.performItemClick(null, 1, 1);
         assertEquals("default_page:5", page.overviewItems.get(5));
