@@ -1,12 +1,13 @@
 package com.android.launcher3;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Base of the settings pages that SettingsActivity shows. It keeps the page's arguments and calls
- * the page's own callbacks as the page resumes and pauses.
+ * the page's own callbacks when its view is made and as it resumes and pauses.
  */
 public abstract class BaseFragment extends Fragment {
     public Bundle mArguments;
@@ -20,9 +21,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onAttachFinished();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        onAttachFinished();
         onHiddenAppsEnabled();
     }
 
@@ -32,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
         super.onPause();
     }
 
-    // Runs each time the page comes to the front.
+    // Runs once, when the page's view is made.
     public void onAttachFinished() {
         attachFinished = true;
     }

@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -16,12 +17,12 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         onPageShown();
     }
 
-    // Runs each time the page comes to the front.
+    // Runs once, when the page's view is made.
     public void onPageShown() {
         pageShown = true;
     }

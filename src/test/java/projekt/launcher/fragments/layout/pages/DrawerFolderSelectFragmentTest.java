@@ -20,6 +20,7 @@ import com.android.launcher3.AppListUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -29,14 +30,16 @@ import projekt.launcher.activities.SettingsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerFolderSelectFragmentTest {
 
-    /** Opens the page with Bravo preselected, taps alpha, saves and reads the result. */
+    /** Opens the page with Bravo preselected, taps alpha, leaves and comes back, saves and reads the result. */
     static void pickAndSave(Class<?> page) throws Exception {
         ComponentName alpha = addApp("alpha");
         ComponentName bravo = addApp("Bravo");
         Bundle args = new Bundle();
         args.putParcelableArray("selectedItems", new ComponentName[]{bravo});
-        SettingsActivity activity = open(page, args).get();
+        ActivityController<SettingsActivity> controller = open(page, args);
+        SettingsActivity activity = controller.get();
         RecyclerView list = awaitList(activity);
+        controller.pause().resume();
         assertEquals(View.VISIBLE, activity.saveButton.getVisibility());
         assertFalse(checked(list, 0));
         assertTrue(checked(list, 1));
