@@ -1,14 +1,20 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.fragments.layout.widgets.Qsb;
+import projekt.launcher.fragments.layout.widgets.Smartspace;
 import projekt.launcher.views.qsb.HotseatQsbWidget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +52,9 @@ public class WidgetPreviewFragmentTest {
         View first = container.getChildAt(0);
         assertEquals(View.GONE, page.getView().findViewById(R.id.progress_bar).getVisibility());
 
-        App.getPrefs().prefs.edit().putBoolean("pref_show_dock_search_bar", false).commit();
+        // The page's first row turns the dock's bar off.
+        page.getListView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(App.getPrefs().isDockSearchBarShown());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         HotseatQsbWidget second = (HotseatQsbWidget) container.getChildAt(0);
@@ -57,5 +66,23 @@ public class WidgetPreviewFragmentTest {
         assertEquals(elevation, toolbar.getElevation(), 0f);
         App.getPrefs().prefs.edit().putBoolean("pref_show_dock_search_bar", true).commit();
         assertSame(second, container.getChildAt(0));
+    }
+
+    @Test
+    public void theSmartspaceRowTurnsThePreviewOnAndItsTextIsReadable() {
+        Robolectric.buildActivity(ProjektLauncher.class).setup();
+        Intent intent = new Intent(App.instance, SettingsActivity.class)
+                .putExtra("fragment", Smartspace.class.getName());
+        WidgetPreviewFragment page = (WidgetPreviewFragment) Robolectric.buildActivity(SettingsActivity.class, intent)
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertFalse(page.smartspaceView.getSmartspaceEnabled());
+        page.getListView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.smartspaceView.getSmartspaceEnabled());
+
+        int background = ((ColorDrawable) page.getView().findViewById(R.id.widget_preview_container_root)
+                .getBackground()).getColor();
+        TextView clock = page.smartspaceView.findViewById(R.id.clock);
+        assertTrue(ColorUtils.calculateContrast(clock.getCurrentTextColor(), background) > 3);
     }
 }
