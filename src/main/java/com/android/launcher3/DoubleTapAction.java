@@ -15,6 +15,8 @@ import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import projekt.launcher.App;
+import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.fragments.HomeSettingsFragment;
 
 /**
  * Runs a gesture or options action: the values of overview_actions_values, and "app", which
@@ -55,6 +57,10 @@ public final class DoubleTapAction {
                 break;
             case "wallpaper":
                 intent = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), null);
+                break;
+            case "settings":
+                intent = new Intent(context, SettingsActivity.class)
+                        .putExtra("fragment", HomeSettingsFragment.class.getName());
                 break;
             case "lock_screen":
                 try {

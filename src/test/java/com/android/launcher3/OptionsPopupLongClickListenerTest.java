@@ -3,6 +3,9 @@ package com.android.launcher3;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.launcher3.views.OptionsPopupView;
 
 import org.junit.Test;
@@ -18,6 +21,8 @@ import java.util.List;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
+import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.fragments.layout.pages.HiddenAppsFragment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +61,27 @@ public class OptionsPopupLongClickListenerTest {
         popup.getChildAt(1).performClick();
         assertNull(popup(launcher));
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void homeSettingsOpensTheSettingsListWhoseRowOpensThePage() {
+        LauncherAppState.instance = null;
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        OptionsPopupLongClickListener.INSTANCE.onLongClick(launcher.dragLayer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextView row = (TextView) popup(launcher).getChildAt(4);
+        assertEquals("Home settings", row.getText().toString());
+        row.performClick();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        RecyclerView.ViewHolder hidden = list.getListView().findViewHolderForAdapterPosition(1);
+        assertEquals("Hidden apps", ((TextView) hidden.itemView.findViewById(android.R.id.title)).getText().toString());
+        hidden.itemView.performClick();
+        SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HiddenAppsFragment);
     }
 }
