@@ -22,8 +22,6 @@ public class SettingsActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public View saveButton;
     public ToolbarController toolbarController;
-    // True while a page that calls itself a sub-page is in front.
-    public boolean subPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +53,6 @@ public class SettingsActivity extends AppCompatActivity {
 
     // A sub-page shows the up arrow while it is in front.
     public void setPageState(boolean subPage) {
-        this.subPage = subPage;
         getSupportActionBar().setDisplayHomeAsUpEnabled(subPage);
     }
 

@@ -8,6 +8,7 @@ import static projekt.launcher.fragments.layout.pages.PageTestSupport.awaitList;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.checked;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.open;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.tap;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.upShown;
 
 import android.content.ComponentName;
 
@@ -36,7 +37,7 @@ public class BiometricsFragmentTest {
         RecyclerView list = awaitList(activity);
         BiometricsFragment page = (BiometricsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
-        assertTrue(activity.subPage);
+        assertTrue(upShown(activity));
 
         page.toggleAppLock(-1);
         assertFalse(App.getPrefs().prefs.contains("locked_apps"));
@@ -49,6 +50,6 @@ public class BiometricsFragmentTest {
         assertTrue(App.getPrefs().prefs.getStringSet("locked_apps", null).isEmpty());
 
         controller.pause();
-        assertFalse(activity.subPage);
+        assertFalse(upShown(activity));
     }
 }

@@ -8,6 +8,7 @@ import static projekt.launcher.fragments.layout.pages.PageTestSupport.awaitList;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.checked;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.open;
 import static projekt.launcher.fragments.layout.pages.PageTestSupport.tap;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.upShown;
 
 import android.content.ComponentName;
 import android.view.View;
@@ -52,14 +53,14 @@ public class HiddenAppsFragmentTest {
         assertEquals("alpha Bravo Charlie", label(list, 0) + " " + label(list, 1) + " " + label(list, 2));
         assertFalse(checked(list, 0));
         assertTrue(checked(list, 2));
-        assertTrue(activity.subPage);
+        assertTrue(upShown(activity));
 
         tap(list, 0);
         assertTrue(checked(list, 0));
         assertEquals(Set.of(alpha.flattenToString(), charlie.flattenToString()), hidden());
 
         controller.pause();
-        assertFalse(activity.subPage);
+        assertFalse(upShown(activity));
     }
 
     @Test

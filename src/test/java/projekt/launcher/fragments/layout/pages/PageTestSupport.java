@@ -16,6 +16,7 @@ import android.os.Process;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -71,6 +72,10 @@ public final class PageTestSupport {
     public static boolean checked(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((CheckBox) row.findViewById(R.id.check)).isChecked();
+    }
+
+    public static boolean upShown(SettingsActivity activity) {
+        return (activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     public static void tap(RecyclerView list, int position) {
