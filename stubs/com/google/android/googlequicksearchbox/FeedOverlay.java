@@ -1,5 +1,5 @@
 // Stand-in for the Google app's feed overlay (the screen left of the home page), which the
-// launcher attaches to and sends its options and flags. It records what it is sent.
+// launcher attaches to, sends its options and flags, and opens. It records what it is sent.
 package com.google.android.googlequicksearchbox;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class FeedOverlay {
     public final Consumer<Boolean> stateListener;
     public final List<Bundle> sentOptions = new ArrayList<>();
     public final List<Integer> sentFlags = new ArrayList<>();
+    public boolean opened;
 
     public FeedOverlay(String clientPackage, Consumer<Boolean> stateListener) {
         this.clientPackage = clientPackage;
@@ -34,6 +35,12 @@ public class FeedOverlay {
     public void update(Bundle options, int flags) {
         sentOptions.add(new Bundle(options));
         sentFlags.add(flags);
+    }
+
+    /** Slides the feed in over the launcher, which it then reports as open. */
+    public void open() {
+        opened = true;
+        setActive(true);
     }
 
     /** The feed opening or closing, reported back to the launcher. */

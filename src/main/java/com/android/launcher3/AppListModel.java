@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 
@@ -18,5 +19,8 @@ public class AppListModel {
     /** Reads the app list again, e.g. after the hidden apps changed; -1 means every profile. */
     public void forceReload(int user) {
         apps = FeatureFlags.getLauncherItems(context);
+        // The running launcher's drawer, which leaves the hidden apps out, takes the change at once.
+        Activity launcher = LauncherAppState.getInstance(context).activity;
+        if (launcher instanceof Launcher) ((Launcher) launcher).reloadApps();
     }
 }

@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,7 +16,9 @@ import android.util.Pair;
 import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Build switches and the small shared helpers that read them.
@@ -26,6 +29,10 @@ public final class FeatureFlags {
     public static final boolean GOOGLE_APP_SEARCH = true;
     // The smartspace drives its own clock's visibility.
     public static final boolean clockManagedExternally = false;
+    // The chooser's extra naming the intent actions its apps answer, and those of icon packs.
+    public static final String EXTRA_CHOOSER_ACTIONS = "chooser_actions";
+    public static final String[] ICON_PACK_ACTIONS = {"org.adw.launcher.THEMES", "com.gau.go.launcherex.theme",
+            "com.novalauncher.THEME"};
 
     private FeatureFlags() {
     }
@@ -49,9 +56,20 @@ public final class FeatureFlags {
         return new ArrayList<>(launcherApps.getActivityList(null, Process.myUserHandle()));
     }
 
-    // The apps the action chooser offers, by label.
+    // The apps the action chooser offers, by label: those that answer one of the actions it was
+    // started with, else all.
     public static List<LauncherActivityInfo> loadChooserItems(Context context) {
         List<LauncherActivityInfo> items = getLauncherItems(context);
+        String[] actions = ((Activity) context).getIntent().getStringArrayExtra(EXTRA_CHOOSER_ACTIONS);
+        if (actions != null) {
+            Set<String> packages = new HashSet<>();
+            for (String action : actions) {
+                for (ResolveInfo info : context.getPackageManager().queryIntentActivities(new Intent(action), 0)) {
+                    packages.add(info.activityInfo.packageName);
+                }
+            }
+            items.removeIf(item -> !packages.contains(item.getComponentName().getPackageName()));
+        }
         items.sort((a, b) -> a.getLabel().toString().compareToIgnoreCase(b.getLabel().toString()));
         return items;
     }

@@ -37,6 +37,12 @@ public class FeedConnection {
         if (attachment != null) attachment.update(options, flags);
     }
 
+    /** Opens the feed over the launcher; false when none is attached. */
+    public boolean open() {
+        if (attachment != null) attachment.open();
+        return attachment != null;
+    }
+
     public void destroy() {
         destroyed = true;
         attachment = null;

@@ -1,28 +1,45 @@
 package com.android.launcher3;
 
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import androidx.core.view.WindowCompat;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AllAppsTransitionController;
 import com.google.android.googlequicksearchbox.SearchClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import projekt.launcher.App;
 import projekt.launcher.R;
 import projekt.launcher.views.CustomScrimView;
+import projekt.launcher.views.smartspace.SmartspaceView;
 
 /**
  * The launcher activity: the workspace with its dock, and the app drawer that a swipe up opens
@@ -43,6 +60,13 @@ public class Launcher extends LauncherHost {
     public final Rect insets = new Rect();
     public GestureDetector gestureDetector;
     public DoubleTapDetector doubleTapDetector;
+    // What the options popup's actions start for a result, and the workspace widget they add
+    public static final int REQUEST_ICON_PACK = 1;
+    public static final int REQUEST_PICK_APPWIDGET = 2;
+    public static final int APPWIDGET_HOST_ID = 1024;
+    public GestureDetector drawerGestureDetector;
+    public AppWidgetHost appWidgetHost;
+    public AppWidgetHostView widgetView;
 
     public final LauncherApps.Callback appsCallback = new LauncherApps.Callback() {
         @Override
@@ -92,13 +116,16 @@ public class Launcher extends LauncherHost {
         scrimView = findViewById(R.id.scrim_view);
         allAppsController = new AllAppsTransitionController(this);
         dragLayer.setOnApplyWindowInsetsListener(this::onApplyInsets);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         reloadApps();
         getSystemService(LauncherApps.class).registerCallback(appsCallback);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (velocityY < 0) {
+                if (velocityX > Math.abs(velocityY) && App.getPrefs().isMinusOneEnabled()) {
+                    DoubleTapAction.run(Launcher.this, "google_page", null, null);
+                } else if (velocityY < 0) {
                     showAllApps();
                 } else {
                     hideAllApps();
@@ -112,6 +139,21 @@ public class Launcher extends LauncherHost {
             }
         });
         doubleTapDetector = new DoubleTapDetector(this);
+        // The open drawer's list takes every touch; a fling down with the list at its top closes it.
+        drawerGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (velocityY > Math.abs(velocityX) && !appsView.getActiveRecyclerView().canScrollVertically(-1)) {
+                    hideAllApps();
+                }
+                return true;
+            }
+        });
+        SmartspaceView smartspace = findViewById(R.id.search_container_workspace);
+        smartspace.post(smartspace);
+        appWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        appWidgetHost.startListening();
+        showWidget(App.getPrefs().prefs.getInt("workspace_widget_id", -1));
         SesameFrontend.init(this, () -> {
             for (Runnable callback : App.sesameInitCallbacks) {
                 callback.run();
@@ -139,8 +181,12 @@ public class Launcher extends LauncherHost {
         }
     }
 
+    // The drawer's apps, without those the hidden-apps page stores.
     public void reloadApps() {
-        appsView.appsStore.setApps(Utilities.getLauncherItems(this));
+        Set<String> hidden = App.getPrefs().prefs.getStringSet("all_apps_hide", Collections.emptySet());
+        List<LauncherActivityInfo> apps = Utilities.getLauncherItems(this);
+        apps.removeIf(app -> hidden.contains(app.getComponentName().flattenToString()));
+        appsView.appsStore.setApps(apps);
     }
 
     public void showAllApps() {
@@ -156,6 +202,41 @@ public class Launcher extends LauncherHost {
     public boolean onTouchEvent(MotionEvent event) {
         doubleTapDetector.onTouchEvent(event);
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (allAppsController.progress < 1f) drawerGestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        if (requestCode == REQUEST_ICON_PACK) {
+            String pack = data.getComponent().getPackageName();
+            setIconPackLoader(BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, cont) -> LoadIconPackRoutineKt.loadIconPack(this, this, pack, cont)));
+        } else if (requestCode == REQUEST_PICK_APPWIDGET) {
+            int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            App.getPrefs().prefs.edit().putInt("workspace_widget_id", appWidgetId).apply();
+            showWidget(appWidgetId);
+        }
+    }
+
+    // Shows the widget on the workspace in place of the one there before.
+    public void showWidget(int appWidgetId) {
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(getApplicationContext()).getAppWidgetInfo(appWidgetId);
+        if (info == null) return;
+        ViewGroup workspace = findViewById(R.id.workspace);
+        if (widgetView != null) {
+            workspace.removeView(widgetView);
+            appWidgetHost.deleteAppWidgetId(widgetView.getAppWidgetId());
+        }
+        widgetView = appWidgetHost.createView(this, appWidgetId, info);
+        workspace.addView(widgetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
@@ -201,6 +282,8 @@ public class Launcher extends LauncherHost {
     @Override
     protected void onDestroy() {
         getSystemService(LauncherApps.class).unregisterCallback(appsCallback);
+        appWidgetHost.stopListening();
+        ((SmartspaceView) findViewById(R.id.search_container_workspace)).unregisterTimeTick();
         LauncherAppState app = LauncherAppState.getInstanceNoCreate();
         if (app != null && app.activity == this) {
             app.activity = null;

@@ -601,6 +601,12 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         this.dockBitmap = this.createDockBitmap();
         this.invalidate();
         break;
+      case "pages_enable_dock":
+        // The dock flag is read before the bitmap is rebuilt, not after as the parent does.
+        this.i1aqIB40SQ = App.getPrefs().isDockEnabled();
+        this.dockBitmap = this.createDockBitmap();
+        this.invalidate();
+        break;
       default:
         break;
     }

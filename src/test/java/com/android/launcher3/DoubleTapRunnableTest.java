@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 
@@ -49,5 +51,35 @@ public class DoubleTapRunnableTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    // A quick swipe by (dx, dy) from the middle of the launcher, through its touch handling.
+    private static void fling(ProjektLauncher launcher, int dx, int dy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 3; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 100 + dx * i / 3f, 200 + dy * i / 3f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void flingRightOpensTheFeedWhileItIsEnabled() {
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        App.getPrefs().prefs.edit().putBoolean("pref_enable_minus_one", false).commit();
+        fling(launcher, 150, 0);
+        assertFalse(launcher.minusOneController.feedBinding.attachment.opened);
+        App.getPrefs().prefs.edit().putBoolean("pref_enable_minus_one", true).commit();
+        fling(launcher, 150, 0);
+        assertTrue(launcher.minusOneController.feedBinding.attachment.opened);
+    }
+
+    @Test
+    public void flingDownOnTheOpenDrawerClosesIt() {
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        launcher.showAllApps();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fling(launcher, 0, 150);
+        assertEquals(1f, launcher.allAppsController.progress, 0f);
     }
 }

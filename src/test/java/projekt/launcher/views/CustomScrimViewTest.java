@@ -3,12 +3,16 @@ package projekt.launcher.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,12 +81,27 @@ public class CustomScrimViewTest {
 
         App.getPrefs().prefs.edit().putBoolean("pages_enable_dock", false).commit();
         assertNull(scrim.createDockBitmap());
+        assertNull(scrim.dockBitmap);
     }
 
     @Test
-    public void insetsReserveDockBand() {
-        scrim.setInsets(new Rect(0, 24, 0, 48));
+    public void windowInsetsReachTheLauncherAndShowTheDock() {
+        App.getPrefs().prefs.edit().putBoolean("pref_dock_background_color_toggle", true)
+                .putInt("pref_dock_background_color", Color.RED).commit();
+        View root = launcher.getWindow().getDecorView();
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(launcher.getDeviceProfile().YPVUuUEAUDqIp0NLEqJQ + 48 + scrim.scrimMargin,
                 scrim.bottomInset, 0f);
+        // The closed drawer's search bar rests on screen.
+        View qsb = launcher.findViewById(R.id.search_container_all_apps);
+        int[] at = new int[2];
+        qsb.getLocationInWindow(at);
+        assertTrue(at[1] + qsb.getHeight() <= root.getHeight());
+
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        assertEquals(Color.RED, shot.getPixel(2, root.getHeight() - 48 - scrim.scrimMargin - 2));
     }
 }

@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.utils.weather.OwmStubServer;
 
@@ -87,6 +88,17 @@ public class SmartspaceViewTest {
 
         view.unregisterTimeTick();
         assertEquals(0, tickReceivers());
+    }
+
+    @Test
+    public void theLauncherRefreshesItsSmartspaceAtStart() {
+        TestCalendar.add("Standup", 65, 95, "Work", false);
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartspaceView view = launcher.findViewById(R.id.search_container_workspace);
+        assertTrue(view.getTwoLines());
+        assertEquals(1, tickReceivers());
+        assertTrue(view.performLongClick());
     }
 
     @Test

@@ -14,16 +14,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.AlphabeticalAppsList;
 import com.android.launcher3.AppListAdapter;
+import com.android.launcher3.LauncherAppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
 import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
 
@@ -44,6 +48,10 @@ public class HiddenAppsFragmentTest {
         ComponentName alpha = addApp("alpha");
         addApp("Bravo");
         App.getPrefs().prefs.edit().putStringSet("all_apps_hide", Set.of(charlie.flattenToString())).commit();
+        LauncherAppState.instance = null;
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        AlphabeticalAppsList drawer = launcher.appsView.adapterHolders[0].appsList;
+        assertEquals(2, launcher.appsView.appsStore.apps.size());
 
         ActivityController<SettingsActivity> controller = open(HiddenAppsFragment.class, null);
         SettingsActivity activity = controller.get();
@@ -57,6 +65,9 @@ public class HiddenAppsFragmentTest {
         tap(list, 0);
         assertTrue(checked(list, 0));
         assertEquals(Set.of(alpha.flattenToString(), charlie.flattenToString()), hidden());
+        // The running launcher's drawer and its search leave it out at once.
+        assertEquals(1, launcher.appsView.appsStore.apps.size());
+        assertTrue(drawer.findApps("alpha").isEmpty());
 
         controller.pause();
         assertFalse(activity.subPage);
