@@ -1,7 +1,9 @@
 package com.android.launcher3;
 
+import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import projekt.launcher.R;
 
 /**
  * The drawer's apps sorted by name, or the results of the current search, as the items of the
- * drawer's list; tapping an item starts its app. As the model's listener it lists the apps being
+ * drawer's list, each with its icon; tapping an item starts its app. As the model's listener it lists the apps being
  * installed after the others, with their progress, until they are added or their install fails.
  */
 public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -96,8 +98,14 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         LauncherActivityInfo app = getAdapterItems().get(position);
-        TextView view = (TextView) holder.itemView;
+        BubbleTextView view = (BubbleTextView) holder.itemView;
+        Context context = view.getContext();
         view.setText(label(app));
+        Drawable icon = LauncherAppState.getInstance(context).iconCache.getIcon(context, app,
+                ((Launcher) HostActivity.from(context)).iconPackPackage);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.all_apps_icon_size);
+        icon.setBounds(0, 0, size, size);
+        view.setCompoundDrawablesRelative(icon, null, null, null);
         view.setOnClickListener(v -> v.getContext().getSystemService(LauncherApps.class)
                 .startMainActivity(app.getComponentName(), app.getUser(), null, null));
     }

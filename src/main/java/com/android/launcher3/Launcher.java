@@ -197,6 +197,7 @@ public class Launcher extends LauncherHost {
 
     // Drops the drawer's entries of the component and loads them again, so they take the new icons.
     public void removeItemsForComponent(ComponentName component) {
+        LauncherAppState.getInstance(this).iconCache.remove(component);
         appsView.appsStore.apps.removeIf(app -> app.getComponentName().equals(component));
         reloadApps();
     }

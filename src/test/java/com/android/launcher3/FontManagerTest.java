@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.addApp;
+import static projekt.launcher.fragments.layout.pages.PageTestSupport.drawerRow;
 
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -19,9 +21,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import projekt.launcher.App;
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +79,18 @@ public class FontManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(bundled(R.font.roboto_bold), delivered.get(2));
         assertTrue(delivered.get(2) != delivered.get(1));
+    }
+
+    @Test
+    public void aPickedSecondaryFontShowsOnTheDrawerLabelsAtTheNextStart() throws Exception {
+        LauncherAppState.instance = null;
+        addApp("alpha");
+        // As the typography page writes a picked font.
+        try (FileInputStream font = new FileInputStream("src/main/res/font/roboto_italic.ttf")) {
+            FontManager.instance.writeSecondaryFont(font);
+        }
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        assertEquals("secondary_font.ttf",
+                shadowOf(drawerRow(launcher, 0).getTypeface()).getFontDescription().getFamilyName());
     }
 }

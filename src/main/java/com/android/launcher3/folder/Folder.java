@@ -5,8 +5,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.launcher3.FolderTypefaceCallback;
+import com.android.launcher3.FontManager;
+
 /**
- * An open folder: its content with the folder's title under it.
+ * An open folder: its content with the folder's title, in the primary face, under it.
  */
 public class Folder extends LinearLayout {
     public final TextView titleView;
@@ -16,5 +19,6 @@ public class Folder extends LinearLayout {
         setOrientation(VERTICAL);
         titleView = new TextView(context);
         addView(titleView);
+        FontManager.loadPrimaryTypeface(new FolderTypefaceCallback(this));
     }
 }

@@ -19,6 +19,9 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.Launcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -80,5 +83,14 @@ public final class PageTestSupport {
 
     public static void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The launcher's drawer row at the position, once the drawer's list is laid out. */
+    public static BubbleTextView drawerRow(Launcher launcher, int position) {
+        RecyclerView list = launcher.appsView.getActiveRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (BubbleTextView) list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
