@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.CancellationSignal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +16,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import projekt.launcher.App;
 import projekt.launcher.R;
 
 /**
  * The drawer's apps sorted by name, or the results of the current search, as the items of the
- * drawer's list, each with its icon; tapping an item starts its app. As the model's listener it lists the apps being
+ * drawer's list, each with its icon; tapping an item starts its app (a locked one after the user
+ * confirms). As the model's listener it lists the apps being
  * installed after the others, with their progress, until they are added or their install fails.
  */
 public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -106,8 +112,7 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
         int size = context.getResources().getDimensionPixelSize(R.dimen.all_apps_icon_size);
         icon.setBounds(0, 0, size, size);
         view.setCompoundDrawablesRelative(icon, null, null, null);
-        view.setOnClickListener(v -> v.getContext().getSystemService(LauncherApps.class)
-                .startMainActivity(app.getComponentName(), app.getUser(), null, null));
+        view.setOnClickListener(v -> startApp(context, app));
     }
 
     @Override
@@ -133,5 +138,28 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
     public void onPackageEvent(PackageEvent event) {
         pendingItems.removeIf(item -> item.component.getPackageName().equals(event.packageName));
         notifyDataSetChanged();
+    }
+
+    // A locked app starts only once the user confirms with a biometric or the device credential.
+    private static void startApp(Context context, LauncherActivityInfo app) {
+        Runnable start = () -> context.getSystemService(LauncherApps.class)
+                .startMainActivity(app.getComponentName(), app.getUser(), null, null);
+        if (!App.getPrefs().prefs.getStringSet("locked_apps", Collections.emptySet())
+                .contains(app.getComponentName().flattenToString())) {
+            start.run();
+            return;
+        }
+        new BiometricPrompt.Builder(context)
+                .setTitle(context.getString(R.string.locked_app_prompt, label(app)))
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK
+                        | BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+                .build()
+                .authenticate(new CancellationSignal(), context.getMainExecutor(),
+                        new BiometricPrompt.AuthenticationCallback() {
+                            @Override
+                            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                                start.run();
+                            }
+                        });
     }
 }
