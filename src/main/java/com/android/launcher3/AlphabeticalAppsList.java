@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.notification.NotificationListener;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -27,7 +30,7 @@ import projekt.launcher.R;
 /**
  * The drawer's apps sorted by name, or the results of the current search, as the items of the
  * drawer's list, each with its icon; tapping an item starts its app (a locked one after the user
- * confirms). As the model's listener it lists the apps being
+ * confirms), a long press opens its popup. As the model's listener it lists the apps being
  * installed after the others, with their progress, until they are added or their install fails.
  */
 public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -113,6 +116,7 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
         icon.setBounds(0, 0, size, size);
         view.setCompoundDrawablesRelative(icon, null, null, null);
         view.setOnClickListener(v -> startApp(context, app));
+        view.setOnLongClickListener(v -> showPopup(view, app));
     }
 
     @Override
@@ -161,5 +165,16 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
                                 start.run();
                             }
                         });
+    }
+
+    // The app's popup with its notifications, unless a popup is open already.
+    private static boolean showPopup(BubbleTextView view, LauncherActivityInfo app) {
+        HostActivity activity = HostActivity.from(view.getContext());
+        if (PopupContainerWithArrow.getOpenPopup(activity) != null) return false;
+        PopupContainerWithArrow popup = (PopupContainerWithArrow) activity.getLayoutInflater()
+                .inflate(R.layout.popup_container, activity.dragLayer, false);
+        popup.show(view, NotificationListener.getNotificationsFor(app.getComponentName().getPackageName()),
+                new ArrayList<>(), new ArrayList<>(), false);
+        return true;
     }
 }

@@ -5,12 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-/** Moves a view sideways with the finger, while enabled. */
+/** Moves a view sideways with the finger, while enabled; a long enough swipe dismisses it. */
 public class NotificationSwipeHelper {
     public static final int SWIPE_MODE_DEFAULT = 0;
     /** Directions it may move: bit 1 left, bit 2 right. */
     public int swipeDirection;
     public boolean swipeEnabled = true;
+    // Run when a swipe ends past half the view's width.
+    public Runnable onDismiss;
 
     public final View view;
     public final int mode;
@@ -35,7 +37,10 @@ public class NotificationSwipeHelper {
                 if (allowed && Math.abs(dx) > touchSlop) view.setTranslationX(dx);
                 return true;
             default:
+                boolean dismissed = ev.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(view.getTranslationX()) > view.getWidth() / 2f;
                 view.setTranslationX(0);
+                if (dismissed && onDismiss != null) onDismiss.run();
                 return true;
         }
     }

@@ -2,7 +2,9 @@ package com.android.launcher3.popup;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Notification;
 import android.content.Context;
+import android.service.notification.StatusBarNotification;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import com.android.launcher3.PopupGestureController;
 import com.android.launcher3.PopupItem;
 import com.android.launcher3.Target;
 import com.android.launcher3.UserEventDispatcher;
+import com.android.launcher3.notification.NotificationListener;
 
 import java.util.List;
 
@@ -43,6 +46,7 @@ public class PopupContainerWithArrow extends LinearLayout implements UserEventDi
     public boolean isAboveIcon;
     public BubbleTextView originalIcon;
     public NotificationPopupHolder notificationHolder;
+    public List<StatusBarNotification> notifications;
 
     public PopupContainerWithArrow(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,24 +70,18 @@ public class PopupContainerWithArrow extends LinearLayout implements UserEventDi
     }
 
     /**
-     * Opens the popup at the icon: the first notification key with a footer only when there are
-     * more, then the shortcut and system-shortcut rows.
+     * Opens the popup at the icon: the app's notifications (latest first), then the shortcut and
+     * system-shortcut rows.
      */
-    public void show(BubbleTextView icon, List<String> notificationKeys, List<PopupItem> shortcuts,
+    public void show(BubbleTextView icon, List<StatusBarNotification> notifications, List<PopupItem> shortcuts,
                      List<PopupItem> systemShortcuts, boolean focus) {
         originalIcon = icon;
-        if (notificationKeys.isEmpty()) {
-            removeView(findViewById(R.id.header));
-            removeView(findViewById(R.id.main_view));
-            removeView(findViewById(R.id.divider));
-            removeView(findViewById(R.id.footer));
-        } else {
+        this.notifications = notifications;
+        if (!notifications.isEmpty()) {
             notificationHolder = new NotificationPopupHolder(this);
-            notificationHolder.notificationCount = notificationKeys.size();
-            notificationHolder.notificationText.setText(notificationKeys.get(0));
-            notificationHolder.notificationCountText.setText(String.valueOf(notificationKeys.size()));
-            if (notificationKeys.size() == 1) notificationHolder.hideFooter();
+            notificationHolder.swipeHelper.onDismiss = this::dismissNotification;
         }
+        applyNotifications();
         for (PopupItem item : shortcuts) addItem(item);
         for (PopupItem item : systemShortcuts) addItem(item);
 
@@ -105,6 +103,34 @@ public class PopupContainerWithArrow extends LinearLayout implements UserEventDi
         setAlpha(0f);
         PopupAnimator.animate(this, false, arrowListener);
         if (focus) sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+    }
+
+    /**
+     * Shows the latest notification's text and the count, with a footer only when there are more;
+     * with none left the notification part goes.
+     */
+    public void applyNotifications() {
+        if (notifications.isEmpty()) {
+            removeView(findViewById(R.id.header));
+            removeView(findViewById(R.id.main_view));
+            removeView(findViewById(R.id.divider));
+            removeView(findViewById(R.id.footer));
+            return;
+        }
+        StatusBarNotification latest = notifications.get(0);
+        notificationHolder.notificationCount = notifications.size();
+        notificationHolder.notificationText.setText(
+                latest.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        notificationHolder.notificationCountText.setText(String.valueOf(notifications.size()));
+        // Only a notification the user may clear can be swiped away.
+        notificationHolder.swipeHelper.swipeEnabled = latest.isClearable();
+        if (notifications.size() == 1) notificationHolder.hideFooter();
+    }
+
+    // The swiped notification is dismissed and the next one takes its place.
+    public void dismissNotification() {
+        NotificationListener.dismiss(notifications.remove(0));
+        applyNotifications();
     }
 
     private void addItem(PopupItem item) {
