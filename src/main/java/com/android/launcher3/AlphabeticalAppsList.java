@@ -1,7 +1,12 @@
 package com.android.launcher3;
 
+import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.CancellationSignal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +15,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.notification.NotificationListener;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import projekt.launcher.App;
 import projekt.launcher.R;
 
 /**
  * The drawer's apps sorted by name, or the results of the current search, as the items of the
- * drawer's list; tapping an item starts its app. As the model's listener it lists the apps being
+ * drawer's list, each with its icon; tapping an item starts its app (a locked one after the user
+ * confirms), a long press opens its popup. As the model's listener it lists the apps being
  * installed after the others, with their progress, until they are added or their install fails.
  */
 public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -96,10 +107,16 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         LauncherActivityInfo app = getAdapterItems().get(position);
-        TextView view = (TextView) holder.itemView;
+        BubbleTextView view = (BubbleTextView) holder.itemView;
+        Context context = view.getContext();
         view.setText(label(app));
-        view.setOnClickListener(v -> v.getContext().getSystemService(LauncherApps.class)
-                .startMainActivity(app.getComponentName(), app.getUser(), null, null));
+        Drawable icon = LauncherAppState.getInstance(context).iconCache.getIcon(context, app,
+                ((Launcher) HostActivity.from(context)).iconPackPackage);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.all_apps_icon_size);
+        icon.setBounds(0, 0, size, size);
+        view.setCompoundDrawablesRelative(icon, null, null, null);
+        view.setOnClickListener(v -> startApp(context, app));
+        view.setOnLongClickListener(v -> showPopup(view, app));
     }
 
     @Override
@@ -125,5 +142,39 @@ public class AlphabeticalAppsList extends RecyclerView.Adapter<RecyclerView.View
     public void onPackageEvent(PackageEvent event) {
         pendingItems.removeIf(item -> item.component.getPackageName().equals(event.packageName));
         notifyDataSetChanged();
+    }
+
+    // A locked app starts only once the user confirms with a biometric or the device credential.
+    private static void startApp(Context context, LauncherActivityInfo app) {
+        Runnable start = () -> context.getSystemService(LauncherApps.class)
+                .startMainActivity(app.getComponentName(), app.getUser(), null, null);
+        if (!App.getPrefs().prefs.getStringSet("locked_apps", Collections.emptySet())
+                .contains(app.getComponentName().flattenToString())) {
+            start.run();
+            return;
+        }
+        new BiometricPrompt.Builder(context)
+                .setTitle(context.getString(R.string.locked_app_prompt, label(app)))
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK
+                        | BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+                .build()
+                .authenticate(new CancellationSignal(), context.getMainExecutor(),
+                        new BiometricPrompt.AuthenticationCallback() {
+                            @Override
+                            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                                start.run();
+                            }
+                        });
+    }
+
+    // The app's popup with its notifications, unless a popup is open already.
+    private static boolean showPopup(BubbleTextView view, LauncherActivityInfo app) {
+        HostActivity activity = HostActivity.from(view.getContext());
+        if (PopupContainerWithArrow.getOpenPopup(activity) != null) return false;
+        PopupContainerWithArrow popup = (PopupContainerWithArrow) activity.getLayoutInflater()
+                .inflate(R.layout.popup_container, activity.dragLayer, false);
+        popup.show(view, NotificationListener.getNotificationsFor(app.getComponentName().getPackageName()),
+                new ArrayList<>(), new ArrayList<>(), false);
+        return true;
     }
 }
