@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.android.launcher3.AllAppsStore;
@@ -53,6 +54,9 @@ public class AllAppsContainerView extends FrameLayout implements Insettable {
     @Override
     public void setInsets(Rect insets) {
         ((Insettable) searchUiManager).setInsets(insets);
+        // The list starts under the search bar.
+        MarginLayoutParams lp = (MarginLayoutParams) ((View) searchUiManager).getLayoutParams();
+        getActiveRecyclerView().setPadding(0, lp.topMargin + lp.height, 0, insets.bottom);
     }
 
     @Override
