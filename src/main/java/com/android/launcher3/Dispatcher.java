@@ -7,7 +7,7 @@ public class Dispatcher {
     public final Delegate delegate = new Delegate();
 
     public static class Delegate {
-        public synchronized void beforeDispatch() {
+        public void beforeDispatch() {
         }
 
         public void dispatchWithValue(PendingResult request, Callback callback) {
