@@ -21,8 +21,7 @@ public final class ApplicationDetails extends Application {
 		this.identifier = identifier;
 		this.version = version;
 		this.displayVersion = displayVersion;
-		// The organization passed in is not kept.
-		this.organization = null;
+		this.organization = organization;
 		this.installationUuid = installUuid;
 	}
 

@@ -26,18 +26,22 @@ suspend fun loadIconPack(
     val dialog = ProgressDialog.show(ContextThemeWrapper(
             appState.activity, R.style.SettingsTheme),
             null, context.getString(R.string.icon_pack_loading), true, false)
-    SesameFrontend.setLookFeelPreferences(bundleOf("iconPackPkg" to iconPackPkg))
-    launcher.beginIconPackLoad()
-    // Launcher state and item removal run on the main dispatcher, whatever thread the caller is
-    // on.
-    withContext(Dispatchers.Main) {
-        launcher.setIconPackLoading(iconPackPkg, true)
-        for (info in Utilities.getLauncherItems(context)) {
-            // Items without a component name are skipped.
-            info.componentName?.let { launcher.removeItemsForComponent(it) }
+    // The dialog is dismissed even when the load fails or is cancelled.
+    try {
+        SesameFrontend.setLookFeelPreferences(bundleOf("iconPackPkg" to iconPackPkg))
+        launcher.beginIconPackLoad()
+        // Launcher state and item removal run on the main dispatcher, whatever thread the caller is
+        // on.
+        withContext(Dispatchers.Main) {
+            launcher.setIconPackLoading(iconPackPkg, true)
+            for (info in Utilities.getLauncherItems(context)) {
+                // Items without a component name are skipped.
+                info.componentName?.let { launcher.removeItemsForComponent(it) }
+            }
         }
+        Launcher.setIconPackLoader(null)
+        appState.iconCache.setIconPackVersion(-1)
+    } finally {
+        dialog.dismiss()
     }
-    Launcher.setIconPackLoader(null)
-    appState.iconCache.setIconPackVersion(-1)
-    dialog.dismiss()
 }

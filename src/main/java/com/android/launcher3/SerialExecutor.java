@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
@@ -44,6 +45,10 @@ public class SerialExecutor extends AbstractExecutorService implements Callable
             return false;
         }
         catch (ExecutionException ex) {}
+        catch (CancellationException ex) {
+            // shutdownNow cancelled the loop: it ends once its interrupted task returns.
+            return isTerminated();
+        }
         return true;
     }
     
@@ -60,8 +65,12 @@ public class SerialExecutor extends AbstractExecutorService implements Callable
                 }
             }
             // Runs outside the lock so execute() can enqueue meanwhile. At most one drain loop
-            // exists, so tasks never overlap.
-            task.run();
+            // exists, so tasks never overlap. A task that throws does not end the loop, so the tasks
+            // queued behind it still run.
+            try {
+                task.run();
+            }
+            catch (RuntimeException ex) {}
         }
     }
     

@@ -8,10 +8,7 @@ import androidx.core.view.ViewKt;
 
 import kotlin.Pair;
 
-/**
- * core-ktx's bundleOf and isGone in the form their callers use: each caller of setVisible(view, true)
- * hides the view (the weather block when weather is off, the progress bar once loaded).
- */
+/** core-ktx's bundleOf and isVisible in the form their callers use. */
 public final class ViewVisibilityUtils {
     private ViewVisibilityUtils() {
     }
@@ -20,7 +17,7 @@ public final class ViewVisibilityUtils {
         return BundleKt.bundleOf(pairs);
     }
 
-    public static void setVisible(View view, boolean gone) {
-        ViewKt.setGone(view, gone);
+    public static void setVisible(View view, boolean visible) {
+        ViewKt.setVisible(view, visible);
     }
 }

@@ -131,7 +131,7 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
                 if (container != null) {
                     View progressBar = container.findViewById(R.id.progress_bar);
                     if (progressBar != null) {
-                        ViewVisibilityUtils.setVisible(progressBar, true);
+                        ViewVisibilityUtils.setVisible(progressBar, false);
                     }
                 }
             }

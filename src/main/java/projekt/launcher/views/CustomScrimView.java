@@ -209,11 +209,11 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(deviceProfile, "grid");
         Rect hotseatPadding = deviceProfile.zxJzJAQgxJWY76lojvqTxhdJuGV8;
         int newHeight = hotseatSize + hotseatPadding.bottom + scrimMargin;
-        // Crop the bottom strip of the wallpaper that sits behind the dock.
+        // Crop the bottom strip of the wallpaper that sits behind the dock, or all of a shorter one.
         int y = bitmap.getHeight() - newHeight;
         if(y <= 0)
           y = 0;
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, y, bitmap.getWidth(), newHeight);
+        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, y, bitmap.getWidth(), bitmap.getHeight() - y);
         uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(bitmap1, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
         blurred = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap1, App.getPrefs().prefs.getInt("pages_dock_blur_strength", 50));
       } else {

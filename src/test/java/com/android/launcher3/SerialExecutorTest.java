@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -62,5 +63,35 @@ public class SerialExecutorTest {
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         assertTrue(executor.isTerminated());
         assertEquals(Arrays.asList("running"), ran);
+    }
+
+    @Test
+    public void aTaskThatThrowsDoesNotStopTheTasksAfterIt() throws Exception {
+        SerialExecutor executor = new SerialExecutor();
+        executor.execute(() -> {
+            throw new IllegalStateException();
+        });
+        executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void awaitTerminationAfterShutdownNowAnswersWhileTheTaskRuns() throws Exception {
+        SerialExecutor executor = new SerialExecutor();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        executor.execute(() -> {
+            started.countDown();
+            // Outlives the interrupt until released.
+            while (release.getCount() > 0) {
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        started.await(5, TimeUnit.SECONDS);
+        executor.shutdownNow();
+        assertFalse(executor.awaitTermination(1, TimeUnit.SECONDS));
+        release.countDown();
     }
 }

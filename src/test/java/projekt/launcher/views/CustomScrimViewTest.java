@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Insets;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
@@ -18,7 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.time.Duration;
 
@@ -103,5 +110,22 @@ public class CustomScrimViewTest {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         assertEquals(Color.RED, shot.getPixel(2, root.getHeight() - 48 - scrim.scrimMargin - 2));
+    }
+
+    /** A still wallpaper 4 pixels high, lower than the dock. */
+    @Implements(WallpaperManager.class)
+    public static class ShortWallpaper extends ShadowWallpaperManager {
+        @Implementation
+        protected Drawable getDrawable() {
+            return new BitmapDrawable(null, Bitmap.createBitmap(50, 4, Bitmap.Config.ARGB_8888));
+        }
+    }
+
+    @Test
+    @Config(shadows = ShortWallpaper.class)
+    public void dockBlurTakesAllOfAWallpaperShorterThanTheDock() {
+        App.getPrefs().prefs.edit().putBoolean("pages_enable_dock_blur", true).commit();
+        scrim.updateBlur();
+        assertEquals(4, scrim.dockBlurBitmap.getHeight());
     }
 }

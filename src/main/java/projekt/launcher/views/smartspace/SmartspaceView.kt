@@ -162,7 +162,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                     this.titleText!!.isSelected = true
                     this.titleText!!.setSingleLine(true)
                     this.titleText!!.setOnLongClickListener(this)
-                    this.titleText!!.setOnClickListener(this.clickHandler)
+                    this.titleText!!.setOnClickListener(this.calendarClickHandler)
                 }
                 if (this.subtitleText != null) {
                     // Events lasting 24 hours or longer are shown as all-day
@@ -179,7 +179,7 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                             .format(endEvent.end.time)}"
                     }
                     this.subtitleText!!.setOnLongClickListener(this)
-                    this.subtitleText!!.setOnClickListener(this.clickHandler)
+                    this.subtitleText!!.setOnClickListener(this.calendarClickHandler)
                 }
                 if (this.subtitleIcon != null) {
                     this.subtitleIcon!!.setImageDrawable(
@@ -188,15 +188,15 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                         )
                     )
                     this.subtitleIcon!!.setOnLongClickListener(this)
-                    this.subtitleIcon!!.setOnClickListener(this.clickHandler)
+                    this.subtitleIcon!!.setOnClickListener(this.calendarClickHandler)
                 }
                 val appObject = App
                 if (!appObject.getPrefs().prefs.getBoolean("pref_smartspace_show_weather", false)) {
                     if (this.subtitleWeatherContent != null) {
-                        ViewVisibilityUtils.setVisible(this.subtitleWeatherContent!!, true)
+                        ViewVisibilityUtils.setVisible(this.subtitleWeatherContent!!, false)
                     }
                     if (this.subtitleSep != null) {
-                        ViewVisibilityUtils.setVisible(this.subtitleSep!!, true)
+                        ViewVisibilityUtils.setVisible(this.subtitleSep!!, false)
                     }
                 } else {
                     if (this.subtitleWeatherContent != null) {
@@ -248,10 +248,10 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
                 val appObject2 = App
                 if (!appObject2.getPrefs().prefs.getBoolean("pref_smartspace_show_weather", false)) {
                     if (this.titleWeatherContent != null) {
-                        ViewVisibilityUtils.setVisible(this.titleWeatherContent!!, true)
+                        ViewVisibilityUtils.setVisible(this.titleWeatherContent!!, false)
                     }
                     if (this.titleSeparator != null) {
-                        ViewVisibilityUtils.setVisible(this.titleSeparator!!, true)
+                        ViewVisibilityUtils.setVisible(this.titleSeparator!!, false)
                     }
                 } else {
                     try {
@@ -441,9 +441,15 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
 
     override fun onClick(view: View) {}
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        App.getPrefs().registerPrefsListener(this.prefsListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         this.locationClient.removeLocationUpdates(this.calendarUpdateCallback)
+        App.getPrefs().prefs.unregisterOnSharedPreferenceChangeListener(this.prefsListener)
     }
 
     override fun onFinishInflate() {

@@ -71,11 +71,14 @@ public class SmartspaceViewTest {
         assertFalse(view.getTwoLines());
         assertNotNull(view.getClock());
         assertEquals(1, tickReceivers());
+        // Weather is off: its block and separator are hidden.
+        assertEquals(View.GONE, view.getTitleWeatherContent().getVisibility());
 
         TestCalendar.add("Standup", 65, 95, "Work", false);
         tick();
         assertTrue(view.getTwoLines());
         assertEquals("Standup in 1 hr 5 min", view.getTitleText().getText().toString());
+        assertEquals(View.GONE, view.getSubtitleWeatherContent().getVisibility());
         Object[] row = TestCalendar.ROWS.get(0);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         assertEquals(format.format(new Date((long) row[0])) + " - " + format.format(new Date((long) row[2])),
