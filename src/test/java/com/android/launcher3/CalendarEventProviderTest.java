@@ -40,8 +40,9 @@ public class CalendarEventProviderTest {
 
         /** begin, title, end, calendar, all-day: minutes from now. */
         public static void add(String title, long beginMinutes, long endMinutes, String calendar, boolean allDay) {
-            // The clock the provider reads, so an event is never nearer than the provider sees it.
-            long now = Calendar.getInstance().getTimeInMillis();
+            // The clock the provider reads, half a minute back, so a begin never falls on a whole
+            // minute from the provider's own reading, whichever millisecond it reads.
+            long now = Calendar.getInstance().getTimeInMillis() - MINUTE / 2;
             ROWS.add(new Object[]{now + beginMinutes * MINUTE, title, now + endMinutes * MINUTE, calendar, allDay ? 1 : 0});
         }
 
