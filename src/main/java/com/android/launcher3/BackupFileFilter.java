@@ -3,6 +3,9 @@ package com.android.launcher3;
 import java.io.File;
 import java.io.FilenameFilter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class BackupFileFilter implements FilenameFilter {
     public static final BackupFileFilter INSTANCE;
     
@@ -12,8 +15,8 @@ public final class BackupFileFilter implements FilenameFilter {
     
     @Override
     public final boolean accept(final File file, final String name) {
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(name, "name");
-        // The result comes from this call, passing ".backup" and the fixed arguments false and 2.
-        return ZXQeEgBQOqv.c9V5A59DsMoUw(name, ".backup", false, 2);
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        // The name must end in ".backup", in that case.
+        return StringsKt.endsWith(name, ".backup", false);
     }
 }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class ConditionConstants {
 	/**
 	 * One shared marker object, created once at class load.
@@ -7,6 +9,6 @@ public final class ConditionConstants {
 	public static final Object conditionFalse;
 
 	static {
-		conditionFalse = new lkVmlyivlcTHmFOKentY9jI1I("CONDITION_FALSE");
+		conditionFalse = new Symbol("CONDITION_FALSE");
 	}
 }

@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A stateless listener, so a single shared instance serves all dialogs.
  */
@@ -14,7 +16,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }
 }

@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.graphics.PointF;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries a touch point so the double-tap action can run later.
  */
@@ -21,8 +23,8 @@ public final class DoubleTapRunnable implements Runnable {
         // The activity is read through the listener when run() executes, not when the runnable was
         // created.
         final HostActivity context = listener.this$0.activity;
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(context, "context");
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(touchPoint, "touchPoint");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(touchPoint, "touchPoint");
         // Passes the fixed preference keys, an empty-string default, false and the touch point.
         DoubleTapAction.perform(context, "pref_double_tap_action", "", "pref_double_tap_package", false, touchPoint);
     }

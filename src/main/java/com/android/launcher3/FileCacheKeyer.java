@@ -4,6 +4,9 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FileCacheKeyer implements CacheEntryHandler {
 
     public final boolean includeTimestamp;
@@ -15,7 +18,7 @@ public final class FileCacheKeyer implements CacheEntryHandler {
     @Override // com.android.launcher3.CacheEntryHandler
     public boolean delete(Object data) {
         File file = (File) data;
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "data");
+        Intrinsics.checkNotNullParameter(file, "data");
         FileUtils.delete(file);
         return true;
     }
@@ -23,7 +26,7 @@ public final class FileCacheKeyer implements CacheEntryHandler {
     @Override // com.android.launcher3.CacheEntryHandler
     public String key(Object data) {
         File file = (File) data;
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "data");
+        Intrinsics.checkNotNullParameter(file, "data");
         if (this.includeTimestamp) {
             StringBuilder sb = new StringBuilder();
             sb.append(file.getPath());
@@ -32,18 +35,18 @@ public final class FileCacheKeyer implements CacheEntryHandler {
             return sb.toString();
         }
         String path = file.getPath();
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(path, "data.path");
+        Intrinsics.checkNotNullExpressionValue(path, "data.path");
         return path;
     }
 
     @Override // com.android.launcher3.CacheEntryHandler
-    public Object fetch(FetchScope fetchScope, Object data, FetchOptions fetchOptions, FetchContext fetchContext, emt5ayChdUvTjGtBDDwZN continuation) {
+    public Object fetch(FetchScope fetchScope, Object data, FetchOptions fetchOptions, FetchContext fetchContext, Continuation continuation) {
         File file = (File) data;
         CqDYgslnHT source = UriUtils.toSource(UriUtils.fromFile(file));
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(file, "$this$extension");
+        Intrinsics.checkNotNullParameter(file, "$this$extension");
         String name = file.getName();
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         String mimeType = singleton.getMimeTypeFromExtension(kotlin.text.StringsKt.substringAfterLast(name, '.', ""));
         return new uN7tREcIEdCoZI76lhkdt2f7u(source, mimeType, DataSource.DISK);
     }

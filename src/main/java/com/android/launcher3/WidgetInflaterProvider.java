@@ -6,10 +6,14 @@ import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the inflater used lazily by WidgetPreviewFragment, so it is built once per fragment.
  */
-public final class WidgetInflaterProvider extends MdUaTJSeGA2LUmXRHB implements zqcpUq5m49kN8ZVo6R2mEzECxi {
+public final class WidgetInflaterProvider extends Lambda<Object> implements Function0<Object> {
     public static final WidgetInflaterProvider instance = new WidgetInflaterProvider();
 
     public WidgetInflaterProvider() {
@@ -18,14 +22,14 @@ public final class WidgetInflaterProvider extends MdUaTJSeGA2LUmXRHB implements 
 
     // Builds an inflater whose context is forced to portrait orientation.
     @Override
-    public Object E26g7Iy4RqJDJcbXSD04teL() {
+    public Object invoke() {
         LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(appState, "LauncherAppState.getInstanceNoCreate()");
+        Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstanceNoCreate()");
         Activity c = appState.activity;
 
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(c, "c");
+        Intrinsics.checkNotNullExpressionValue(c, "c");
         Resources resources = c.getResources();
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(resources, "c.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "c.resources");
         Configuration configuration = resources.getConfiguration();
         // Copied so the activity's own configuration keeps its orientation.
         Configuration newConfig = new Configuration(configuration);

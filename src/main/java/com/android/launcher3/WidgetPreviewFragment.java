@@ -13,6 +13,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
@@ -37,7 +38,7 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Toolbar elevation is saved and zeroed so the preview can carry it and look joined to the
         // toolbar; onPause restores it.
         ToolbarController toolbarController = ((SettingsActivity) getActivity()).getToolbarController();
@@ -55,10 +56,10 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
 
         View layout = inflater.inflate(R.layout.widget_preview_container, root, false);
         View findViewById = layout.findViewById(R.id.widget_preview_container);
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(findViewById, "layout.findViewById(R.id.widget_preview_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "layout.findViewById(R.id.widget_preview_container)");
         widgetContainer = (LinearLayout) findViewById;
 
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         layout.setElevation(savedElevation);
         // Index 0 puts the preview above the preference list.
         root.addView(layout, 0);
@@ -94,11 +95,11 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
                     HotseatQsbWidget root = (HotseatQsbWidget) inflate;
                     root.setup();
                     root.alwaysVisible = true;
-                    uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(root, "root");
+                    Intrinsics.checkNotNullExpressionValue(root, "root");
                     // The preview must not react to taps.
                     root.setClickable(false);
                 } else {
-                    uJ6HDbSxBnFQo3Dbhh.HfsYRrZtJnejRe("widgetContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("widgetContainer");
                     throw null;
                 }
             } else if (this instanceof Smartspace) {
@@ -117,11 +118,11 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
                     SmartspaceView ss = (SmartspaceView) inflate2;
                     // Kept so onPause can stop its time ticks.
                     smartspaceView = ss;
-                    uJ6HDbSxBnFQo3Dbhh.c9V5A59DsMoUw(ss);
+                    Intrinsics.checkNotNull(ss);
                     ss.refreshSmartspace();
                     ss.updateClockVisibility(true);
                 } else {
-                    uJ6HDbSxBnFQo3Dbhh.HfsYRrZtJnejRe("widgetContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("widgetContainer");
                     throw null;
                 }
             }
@@ -137,14 +138,14 @@ public class WidgetPreviewFragment extends BaseSettingsFragment implements Share
             }
             return;
         }
-        uJ6HDbSxBnFQo3Dbhh.HfsYRrZtJnejRe("widgetContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("widgetContainer");
         throw null;
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any key, even an unrelated one, triggers a full rebuild.
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(sharedPreferences, "sharedPreferences");
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         refreshWidgetContainer();
     }
 

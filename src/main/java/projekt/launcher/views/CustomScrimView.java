@@ -21,13 +21,11 @@ import android.widget.FrameLayout;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.android.launcher3.BGlbJpBEePeTK;
 import com.android.launcher3.CaFUlhianBrxgaFKyY95XC6jn6gUv;
 import com.android.launcher3.D5GCZhAUuYVHDjz7PSVA;
-import com.android.launcher3.H2ZQFJvU9PW;
 import com.android.launcher3.H6huxijFQGjEVBG;
 import com.android.launcher3.Hotseat;
-import com.android.launcher3.MdUaTJSeGA2LUmXRHB;
+import com.android.launcher3.LazyUtilsKt;
 import com.android.launcher3.MvS0Cbc9hY9nc2w0KoGQJVzr50Ad;
 import com.android.launcher3.ThemeUtils;
 import com.android.launcher3.VUEUr173lRSDOn;
@@ -38,9 +36,13 @@ import com.android.launcher3.cwGoHkNAYUQlW09Ag8JKc0JOgZ;
 import com.android.launcher3.dFosSPtSdYtVf4RBoX9GEshdnBAE;
 import com.android.launcher3.g2pyWCFr5qGPMRwK8s0xKA1SH;
 import com.android.launcher3.lqVGAiWIht;
-import com.android.launcher3.uJ6HDbSxBnFQo3Dbhh;
 import com.android.launcher3.uqLcGGF9zrTqE;
-import com.android.launcher3.zqcpUq5m49kN8ZVo6R2mEzECxi;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 import projekt.launcher.App;
 
@@ -52,7 +54,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   public final Paint dockPaint;
   public final Matrix dockMatrix = new Matrix();
   public final int scrimMargin;
-  public final H2ZQFJvU9PW launcherGetter;
+  public final Lazy launcherGetter;
   public Bitmap dockBlurBitmap;
   public int drawerBlurWidth;
   public final boolean dockShadowEnabled;
@@ -80,22 +82,22 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     this.dockPaint = new Paint(3);
     // Same DST_OVER mode, so the dock bitmap sits under content already drawn.
     this.dockPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-    final class LauncherGetter extends MdUaTJSeGA2LUmXRHB implements zqcpUq5m49kN8ZVo6R2mEzECxi {
+    final class LauncherGetter extends Lambda<Object> implements Function0<Object> {
       public LauncherGetter() {
         super(0);
       }
       
       @Override
-      public Object E26g7Iy4RqJDJcbXSD04teL() {
+      public Object invoke() {
         Vdd9VEDIxDZIrkfhbZ5f9 view = CustomScrimView.this;
         int page = CustomScrimView.DEFAULT_PAGE;
         MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = view.PESRL1gORrE;
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(launcher, "mLauncher");
+        Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
         return launcher.jHvuZNFEnyljLYPPpXR5fTckdIO;
       }
     }
     
-    this.launcherGetter = BGlbJpBEePeTK.XlqCSuJRKC5XC3OgqMixExN(new LauncherGetter());
+    this.launcherGetter = LazyUtilsKt.lazy(new LauncherGetter());
     int margin = this.getResources().getDimensionPixelSize(projekt.launcher.R.dimen.all_apps_scrim_margin);
     this.scrimMargin = margin;
     this.surfaceRadius = this.getResources().getDimension(projekt.launcher.R.dimen.shelf_surface_radius);
@@ -109,10 +111,10 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       dFosSPtSdYtVf4RBoX9GEshdnBAE shadow = new dFosSPtSdYtVf4RBoX9GEshdnBAE();
       dFosSPtSdYtVf4RBoX9GEshdnBAE.UWIhcIgYKgToCbv2wjNANismqg corners =
               new dFosSPtSdYtVf4RBoX9GEshdnBAE.UWIhcIgYKgToCbv2wjNANismqg(this.surfaceRadius, 0.0F);
-      uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(corners, "value");
+      Intrinsics.checkNotNullParameter(corners, "value");
       // Radii are copied only when the corners differ. Each corner fills its x and y slots with
       // one value.
-      if(!uJ6HDbSxBnFQo3Dbhh.CzS5xaMc1PbijRiF97(shadow.cesmiUhqI87yYXW, corners)) {
+      if(!Intrinsics.areEqual(shadow.cesmiUhqI87yYXW, corners)) {
         shadow.cesmiUhqI87yYXW = corners;
         // Each corner takes two entries (x and y radius) in the radii array.
         float[] radii = shadow.Pf4EOj65Oj;
@@ -143,7 +145,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     this.progressOffset = this.px12PumzYtRrpgN8flvYsfoMdNG5x > 0.0F ? 0.0F : this.px12PumzYtRrpgN8flvYsfoMdNG5x;
     dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow = this.dockShadow;
     if(dockShadow != null) {
-      dockShadow.setAlpha(BGlbJpBEePeTK.t4atGdPFRGLd(D5GCZhAUuYVHDjz7PSVA.dXv6LYN6YLQZA(this.px12PumzYtRrpgN8flvYsfoMdNG5x,
+      dockShadow.setAlpha(MathKt.roundToInt(D5GCZhAUuYVHDjz7PSVA.dXv6LYN6YLQZA(this.px12PumzYtRrpgN8flvYsfoMdNG5x,
               0.0F, okHqOOnn1fYJkoBOLm, 255.0F, or1jBOtzEbyaRitFdgfrmoMq,
               cwGoHkNAYUQlW09Ag8JKc0JOgZ.CzS5xaMc1PbijRiF97(cwGoHkNAYUQlW09Ag8JKc0JOgZ.E26g7Iy4RqJDJcbXSD04teL, 0.5F, 1.0F))));
     }
@@ -190,7 +192,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       this.dockBlurBitmap = null;
     } else {
       MvS0Cbc9hY9nc2w0KoGQJVzr50Ad currentLauncher = PESRL1gORrE;
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(currentLauncher, "mLauncher");
+      Intrinsics.checkNotNullExpressionValue(currentLauncher, "mLauncher");
       Bitmap bitmap = ZXg79oSsnFYbfNBxJDNM9eS.E26g7Iy4RqJDJcbXSD04teL(currentLauncher);
       // With no usable source bitmap, only the dock blur is cleared. The drawer shader keeps its
       // previous bitmap.
@@ -203,10 +205,10 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       Bitmap blurred;
       if(dockBlur && i1aqIB40SQ) {
         CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(uv, "mLauncher");
+        Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
         VUEUr173lRSDOn deviceProfile = uv.getDeviceProfile();
         int hotseatSize = deviceProfile.YPVUuUEAUDqIp0NLEqJQ;
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(deviceProfile, "grid");
+        Intrinsics.checkNotNullExpressionValue(deviceProfile, "grid");
         Rect hotseatPadding = deviceProfile.zxJzJAQgxJWY76lojvqTxhdJuGV8;
         int newHeight = hotseatSize + hotseatPadding.bottom + scrimMargin;
         // Crop the bottom strip of the wallpaper that sits behind the dock, or all of a shorter one.
@@ -214,7 +216,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         if(y <= 0)
           y = 0;
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, y, bitmap.getWidth(), bitmap.getHeight() - y);
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(bitmap1, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
+        Intrinsics.checkNotNullExpressionValue(bitmap1, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
         blurred = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap1, App.getPrefs().prefs.getInt("pages_dock_blur_strength", 50));
       } else {
         // When only drawer blur is on, the dock strip blur is dropped and the drawer blur still
@@ -229,7 +231,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         dFosSPtSdYtVf4RBoX9GEshdnBAE shadow = this.dockShadow;
 
         // The shader is rebuilt only when the drawer bitmap actually changed.
-        if(shadow != null && !uJ6HDbSxBnFQo3Dbhh.CzS5xaMc1PbijRiF97(shadow.c9V5A59DsMoUw, drawerBitmap)) {
+        if(shadow != null && !Intrinsics.areEqual(shadow.c9V5A59DsMoUw, drawerBitmap)) {
           shadow.c9V5A59DsMoUw = drawerBitmap;
           shadow.E26g7Iy4RqJDJcbXSD04teL.setShader(new BitmapShader(drawerBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         }
@@ -241,12 +243,12 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   @Override
   public void PESRL1gORrE(Rect insets) {
-    uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(insets, "insets");
+    Intrinsics.checkNotNullParameter(insets, "insets");
     this.systemInsets.set(insets);
     CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-    uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(uv, "mLauncher");
+    Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
     VUEUr173lRSDOn grind = uv.getDeviceProfile();
-    uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(grind, "grid");
+    Intrinsics.checkNotNullExpressionValue(grind, "grid");
     float height;
     // In vertical-bar layouts the dock sits at a side, so nothing is reserved at the bottom. Top
     // padding takes the system top inset instead of the profile's value.
@@ -271,14 +273,14 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   @Override
   public void Pf4EOj65Oj(Canvas canvas) {
-    uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow = this.dockShadow;
     if (dockShadow != null) {
       MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = PESRL1gORrE;
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(launcher, "mLauncher");
+      Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
       lqVGAiWIht stateManager = launcher.Pf4EOj65Oj;
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(stateManager, "mLauncher.stateManager");
-      if (!uJ6HDbSxBnFQo3Dbhh.CzS5xaMc1PbijRiF97(stateManager.cesmiUhqI87yYXW,
+      Intrinsics.checkNotNullExpressionValue(stateManager, "mLauncher.stateManager");
+      if (!Intrinsics.areEqual(stateManager.cesmiUhqI87yYXW,
               H6huxijFQGjEVBG.BofizKLbarSCxGdrujBhjG5FveaPi)) {
         // The bounds reach surfaceRadius below the view, so only the top rounded corners of the
         // shadow are visible.
@@ -368,9 +370,9 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       boolean dockOnLeft;
       if (dockOnSide) {
         CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(uv, "mLauncher");
+        Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
         VUEUr173lRSDOn device = uv.getDeviceProfile();
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(device, "mLauncher.deviceProfile");
+        Intrinsics.checkNotNullExpressionValue(device, "mLauncher.deviceProfile");
         dockOnLeft = device.PESRL1gORrE();
       } else {
         dockOnLeft = false;
@@ -387,22 +389,22 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       int bitmapWidth = dockBlurBitmap.getWidth();
       int bitmapHeight = dockBlurBitmap.getHeight();
       FrameLayout hotseat = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat, "mHotseat");
       int hotseatWidth = hotseat.getWidth();
       FrameLayout hotseat2 = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat2, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat2, "mHotseat");
       hotseatWidth -= hotseat2.getPaddingLeft();
       FrameLayout hotseat3 = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat3, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat3, "mHotseat");
       hotseatWidth -= hotseat3.getPaddingRight();
       FrameLayout hotseat4 = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat4, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat4, "mHotseat");
       int hotseatHeight = hotseat4.getHeight();
       FrameLayout hotseat5 = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat5, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat5, "mHotseat");
       hotseatHeight -= hotseat5.getPaddingTop();
       FrameLayout hotseat6 = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat6, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat6, "mHotseat");
       hotseatHeight -= hotseat6.getPaddingBottom();
       float scaleX = this.bottomInset / (float)bitmapHeight;
       float offset;
@@ -428,7 +430,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     if(opacity > -1) {
       // Maps a 0–100 percentage to an alpha of 0–255, for example 40 gives 102. A negative value
       // falls back to the theme's scrim color.
-      opacity = BGlbJpBEePeTK.CNWxNnEcMaoKMQXX0eq((double)opacity * 2.55);
+      opacity = MathKt.roundToInt((double)opacity * 2.55);
       opacity = ColorUtils.setAlphaComponent(App.getPrefs().getDrawerBackgroundColor(), opacity);
     } else {
       opacity = ThemeUtils.getAttrColor(PESRL1gORrE, projekt.launcher.R.attr.allAppsScrimColor);
@@ -446,13 +448,13 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       return null;
     } else {
       CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(uv, "mLauncher");
+      Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
       VUEUr173lRSDOn deviceProfile = uv.getDeviceProfile();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(deviceProfile, "grid");
+      Intrinsics.checkNotNullExpressionValue(deviceProfile, "grid");
       boolean verticalBar = deviceProfile.B4L3jHava8sn5Dfyd7QGe01t();
       float radius = this.getResources().getDimension(projekt.launcher.R.dimen.shelf_surface_radius);
       FrameLayout hotseat = this.getHotseat();
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(hotseat, "mHotseat");
+      Intrinsics.checkNotNullExpressionValue(hotseat, "mHotseat");
       int hotseatSize;
       // In vertical-bar layouts the bitmap uses the hotseat width for its width and the view width
       // for its height. Otherwise it is the view width by the hotseat height.
@@ -481,7 +483,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         height = 1;
       }
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-      uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(bitmap, "b");
+      Intrinsics.checkNotNullExpressionValue(bitmap, "b");
       Canvas canvas = new Canvas(bitmap);
       Paint paint = new Paint();
       paint.setColor(color);
@@ -507,7 +509,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   public final void setShadowAlpha(int alpha) {
     this.dockPaint.setAlpha(alpha);
     Paint paint = this.shadowHelper.c9V5A59DsMoUw;
-    uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(paint, "mShadowHelper.paint");
+    Intrinsics.checkNotNullExpressionValue(paint, "mShadowHelper.paint");
     paint.setAlpha(alpha);
     this.invalidate();
   }
@@ -539,7 +541,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         // Worked example: surfaceRadius 24 and blurRadius 16 give an extend of 40. That makes a
         // 100 px wide bitmap only 50 px tall, so only the top half of the shadowed rectangle is
         // kept. The rectangle runs from 16 to 84.
-        int sAmbientShadowSize = BGlbJpBEePeTK.t4atGdPFRGLd(sShadowExtend) * 2 + 20;
+        int sAmbientShadowSize = MathKt.roundToInt(sShadowExtend) * 2 + 20;
         Bitmap bitmap = Bitmap.createBitmap(sAmbientShadowSize, sAmbientShadowSize / 2, Bitmap.Config.ARGB_8888);
         float inset = view.blurRadius;
         float outer = 2 * sShadowExtend + 20 - inset;
@@ -564,7 +566,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
           canvas.drawRoundRect(rect, radius, radius, shadowPaint);
         }
 
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(bitmap, "result");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "result");
         view.shadowBitmap = bitmap;
         // The dock bitmap and the blurs depend on measured sizes, so they are built here and not
         // in the constructor.
@@ -576,8 +578,8 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   @Override
   public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-    uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(preferences, "preferences");
-    uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(key, "key");
+    Intrinsics.checkNotNullParameter(preferences, "preferences");
+    Intrinsics.checkNotNullParameter(key, "key");
     switch(key) {
       case "pref_drawer_opacity_level":
         this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();

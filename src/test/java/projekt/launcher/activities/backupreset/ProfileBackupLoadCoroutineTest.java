@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.android.launcher3.mEZdMGNiYxv2fDfQazGsSn1;
-import com.android.launcher3.vzi5pENxuFm6Ggi83KQTYjMTCz1l;
 import com.android.launcher3.ygJdfwTwiT0DTxf;
 
 import org.junit.Test;
@@ -23,6 +21,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import projekt.launcher.App;
 
@@ -34,9 +35,10 @@ public class ProfileBackupLoadCoroutineTest {
     private final CountDownLatch started = new CountDownLatch(3);
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    // Each load waits until all three have started, so they only finish when run together.
-    private vzi5pENxuFm6Ggi83KQTYjMTCz1l load(Object value) {
-        return cont -> {
+    // Each load starts when awaited and waits until all three have started, so they only finish
+    // when run together.
+    private Deferred<Object> load(Object value) {
+        return BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.LAZY, (scope, cont) -> {
             started.countDown();
             try {
                 started.await(5, TimeUnit.SECONDS);
@@ -44,7 +46,7 @@ public class ProfileBackupLoadCoroutineTest {
                 return sneaky(e);
             }
             return value instanceof IOException ? sneaky((IOException) value) : value;
-        };
+        });
     }
 
     // Throws a checked exception from a method that declares none, as a Kotlin load may.
@@ -55,7 +57,7 @@ public class ProfileBackupLoadCoroutineTest {
 
     private Object run(Object reset, Object backup, Object grids) throws InterruptedException {
         ProfileBackupLoadCoroutine coroutine = new ProfileBackupLoadCoroutine(
-                mEZdMGNiYxv2fDfQazGsSn1.of(GlobalScope.INSTANCE), new ygJdfwTwiT0DTxf("home"), activity,
+                GlobalScope.INSTANCE, new ygJdfwTwiT0DTxf("home"), activity,
                 load(reset), load(backup), load(grids));
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> coroutine.invoke(cont));
     }

@@ -9,20 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.AppList;
-import com.android.launcher3.BGlbJpBEePeTK;
 import com.android.launcher3.CommonRecyclerViewBinding;
 import com.android.launcher3.EDyvJ9NjujwotFb;
+import com.android.launcher3.LazyUtilsKt;
 import com.android.launcher3.LockedAppsAdapter;
 import com.android.launcher3.LauncherPreferences;
-import com.android.launcher3.QirqiXSpjtWj;
-import com.android.launcher3.c8H0Lhr4KJX8FEt0VHiHrDWXxCAMQ;
-import com.android.launcher3.uJ6HDbSxBnFQo3Dbhh;
 
 import java.util.List;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.App;
 import projekt.launcher.activities.SettingsActivity;
@@ -38,14 +39,14 @@ public final class BiometricsFragment extends EDyvJ9NjujwotFb implements AppList
 
     @Override
     public View GJq0fEUyy4jgCFCRbWNJ9q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        uJ6HDbSxBnFQo3Dbhh.Pf4EOj65Oj(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false because the returned root is attached by the caller.
         // Returning it right away leaves the loading view showing while items load.
         CommonRecyclerViewBinding inflate = CommonRecyclerViewBinding.inflate(layoutInflater, viewGroup, false);
-        uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(inflate, "CommonRecyclerViewBindin…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "CommonRecyclerViewBindin…flater, container, false)");
         // Loading runs in BiometricsFragment$LoadItemsCoroutine, so this method never blocks on
         // reading the app list.
-        BGlbJpBEePeTK.VEWV5c1aUyCADlE73lRPeCdMyV60(QirqiXSpjtWj.CzS5xaMc1PbijRiF97(this), c8H0Lhr4KJX8FEt0VHiHrDWXxCAMQ.CzS5xaMc1PbijRiF97, null, new BiometricsFragment$LoadItemsCoroutine(this, inflate, null), 2, null);
+        LazyUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null, new BiometricsFragment$LoadItemsCoroutine(this, inflate, null), 2, null);
         return inflate.root;
     }
 
@@ -79,7 +80,7 @@ public final class BiometricsFragment extends EDyvJ9NjujwotFb implements AppList
                 // The flattened "package/class" form is the key kept in lockedApps and saved under
                 // locked_apps.
                 String string = componentName2.flattenToString();
-                uJ6HDbSxBnFQo3Dbhh.XYLWEt7f1jkjAp(string, "cn.flattenToString()");
+                Intrinsics.checkNotNullExpressionValue(string, "cn.flattenToString()");
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView != null) {
                     // Flip the lock state of the app and persist the whole locked set
