@@ -16,7 +16,7 @@ public final class ApplicationDetails extends Application {
 	 * The marker argument is not used.
 	 */
 	public ApplicationDetails(final String identifier, final String version, final String displayVersion,
-			final Application.Organization organization, final String installUuid, final ApplicationDetails$Marker marker) {
+			final Application.Organization organization, final String installUuid, final Marker marker) {
 		super();
 		this.identifier = identifier;
 		this.version = version;
@@ -84,7 +84,7 @@ public final class ApplicationDetails extends Application {
 			hashCode = this.displayVersion.hashCode();
 		}
 		int hashCode2;
-		// A null field adds 0. Organization is always null here, so this term is always 0.
+		// A null field adds 0.
 		if (this.organization == null) {
 			hashCode2 = 0;
 		} else {
@@ -106,5 +106,11 @@ public final class ApplicationDetails extends Application {
 				.append(", version=").append(this.version).append(", displayVersion=").append(this.displayVersion)
 				.append(", organization=").append(this.organization).append(", installationUuid="),
 				this.installationUuid, "}");
+	}
+
+	/**
+	 * Tags the constructor of {@link ApplicationDetails}.
+	 */
+	public static final class Marker implements com.android.launcher3.Marker {
 	}
 }

@@ -29,12 +29,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        onHiddenAppsEnabled();
+        onPageResumed();
     }
 
     @Override
     public void onPause() {
-        onHiddenAppsDisabled();
+        onPagePaused();
         super.onPause();
     }
 
@@ -44,12 +44,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // Runs each time the page comes to the front.
-    public void onHiddenAppsEnabled() {
+    public void onPageResumed() {
         called = true;
     }
 
     // Runs each time the page leaves the front.
-    public void onHiddenAppsDisabled() {
+    public void onPagePaused() {
         called = true;
     }
 }

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries a touch point so the double-tap action can run later.
  */
 public final class DoubleTapRunnable implements Runnable {
-    public final DoubleTapDetector$Listener listener;
+    public final DoubleTapDetector.Listener listener;
     public final PointF touchPoint;
 
-    public DoubleTapRunnable(final DoubleTapDetector$Listener listener, final PointF touchPoint) {
+    public DoubleTapRunnable(final DoubleTapDetector.Listener listener, final PointF touchPoint) {
         this.listener = listener;
         this.touchPoint = touchPoint;
     }
 
     @Override
     public final void run() {
-        final DoubleTapDetector$Listener listener = this.listener;
+        final DoubleTapDetector.Listener listener = this.listener;
         final PointF touchPoint = this.touchPoint;
         // The activity is read through the listener when run() executes, not when the runnable was
         // created.
-        final HostActivity context = listener.this$0.activity;
+        final HostActivity context = listener.owner.activity;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(touchPoint, "touchPoint");
         // Passes the fixed preference keys, an empty-string default, false and the touch point.

@@ -35,7 +35,7 @@ public class DoubleTapRunnableTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(pm).addIntentFilterForActivity(app, filter);
-        DoubleTapDetector$Listener listener = new DoubleTapDetector$Listener(new DoubleTapDetector(launcher));
+        DoubleTapDetector.Listener listener = new DoubleTapDetector.Listener(new DoubleTapDetector(launcher));
 
         App.getPrefs().prefs.edit().putString("pref_double_tap_action", "none").commit();
         new DoubleTapRunnable(listener, new PointF(10, 20)).run();

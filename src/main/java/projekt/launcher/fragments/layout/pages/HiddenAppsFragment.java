@@ -57,7 +57,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
     }
 
     @Override
-    public void onHiddenAppsEnabled() {
+    public void onPageResumed() {
         called = true;
         ((SettingsActivity) requireActivity()).setPageState(true);
     }
@@ -142,7 +142,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
     }
 
     @Override
-    public void onHiddenAppsDisabled() {
+    public void onPagePaused() {
         called = true;
         ((SettingsActivity) requireActivity()).setPageState(false);
     }
