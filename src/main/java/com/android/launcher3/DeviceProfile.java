@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The launcher's device profile: the grid it shows and the sizes of this display.
  */
-public class DeviceProfile extends VUEUr173lRSDOn {
+public class DeviceProfile extends BaseDeviceProfile {
 
     public interface OnDeviceProfileChangeListener {
         void onDeviceProfileChanged(DeviceProfile profile);
@@ -16,9 +16,5 @@ public class DeviceProfile extends VUEUr173lRSDOn {
     public DeviceProfile(Context context, InvariantDeviceProfile inv) {
         super(context);
         this.inv = inv;
-    }
-
-    public boolean isVerticalBarLayout() {
-        return B4L3jHava8sn5Dfyd7QGe01t();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * The launcher activity as the views hosted in it see it: the layer popups are added to and the
  * controller of cell actions.
  */
-public abstract class HostActivity extends MvS0Cbc9hY9nc2w0KoGQJVzr50Ad {
+public abstract class HostActivity extends BaseLauncherActivity {
     public ViewGroup dragLayer;
     public CellActionController actionController = new CellActionController();
     public UserEventDispatcher userEventDispatcher;

@@ -49,7 +49,6 @@ public class Launcher extends LauncherHost {
     // The icon-pack load that is running, or null.
     public static Job iconPackLoader;
 
-    public Hotseat hotseat;
     public AllAppsContainerView appsView;
     public CustomScrimView scrimView;
     public AllAppsTransitionController allAppsController;
@@ -112,8 +111,7 @@ public class Launcher extends LauncherHost {
         setContentView(R.layout.launcher);
         dragLayer = findViewById(R.id.drag_layer);
         hotseat = findViewById(R.id.hotseat);
-        jHvuZNFEnyljLYPPpXR5fTckdIO = hotseat;
-        hotseat.getLayoutParams().height = deviceProfile.YPVUuUEAUDqIp0NLEqJQ;
+        hotseat.getLayoutParams().height = deviceProfile.hotseatBarSizePx;
         appsView = findViewById(R.id.apps_view);
         scrimView = findViewById(R.id.scrim_view);
         allAppsController = new AllAppsTransitionController(this);

@@ -21,22 +21,21 @@ import android.widget.FrameLayout;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.android.launcher3.CaFUlhianBrxgaFKyY95XC6jn6gUv;
-import com.android.launcher3.D5GCZhAUuYVHDjz7PSVA;
-import com.android.launcher3.H6huxijFQGjEVBG;
+import com.android.launcher3.ScrimUtils;
+import com.android.launcher3.LauncherState;
 import com.android.launcher3.Hotseat;
 import com.android.launcher3.LazyUtilsKt;
-import com.android.launcher3.MvS0Cbc9hY9nc2w0KoGQJVzr50Ad;
+import com.android.launcher3.BaseLauncherActivity;
 import com.android.launcher3.ThemeUtils;
-import com.android.launcher3.VUEUr173lRSDOn;
-import com.android.launcher3.Vdd9VEDIxDZIrkfhbZ5f9;
-import com.android.launcher3.ZXg79oSsnFYbfNBxJDNM9eS;
-import com.android.launcher3.aeZ9hCQOMu;
-import com.android.launcher3.cwGoHkNAYUQlW09Ag8JKc0JOgZ;
-import com.android.launcher3.dFosSPtSdYtVf4RBoX9GEshdnBAE;
-import com.android.launcher3.g2pyWCFr5qGPMRwK8s0xKA1SH;
-import com.android.launcher3.lqVGAiWIht;
-import com.android.launcher3.uqLcGGF9zrTqE;
+import com.android.launcher3.BaseDeviceProfile;
+import com.android.launcher3.ScrimView;
+import com.android.launcher3.WallpaperUtils;
+import com.android.launcher3.BlurUtils;
+import com.android.launcher3.Interpolators;
+import com.android.launcher3.BlurDrawable;
+import com.android.launcher3.ShadowHelper;
+import com.android.launcher3.StateManager;
+import com.android.launcher3.ShelfScrimView;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +45,7 @@ import kotlin.math.MathKt;
 
 import projekt.launcher.App;
 
-public final class CustomScrimView extends uqLcGGF9zrTqE
+public final class CustomScrimView extends ShelfScrimView
   implements SharedPreferences.OnSharedPreferenceChangeListener
 {
   public static final int DEFAULT_PAGE = 0;
@@ -61,10 +60,10 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   public final float surfaceRadius;
   public final float blurRadius;
   public float bottomInset;
-  public dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow;
+  public BlurDrawable blurDrawable;
   public Bitmap shadowBitmap;
   public Bitmap dockBitmap;
-  public final g2pyWCFr5qGPMRwK8s0xKA1SH shadowHelper = new g2pyWCFr5qGPMRwK8s0xKA1SH();
+  public final ShadowHelper shadowHelper = new ShadowHelper();
   public final Rect systemInsets = new Rect();
   public float progressOffset;
   public float hotseatProgress;
@@ -89,11 +88,9 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       
       @Override
       public Object invoke() {
-        Vdd9VEDIxDZIrkfhbZ5f9 view = CustomScrimView.this;
-        int page = CustomScrimView.DEFAULT_PAGE;
-        MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = view.PESRL1gORrE;
+        BaseLauncherActivity launcher = CustomScrimView.this.launcher;
         Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
-        return launcher.jHvuZNFEnyljLYPPpXR5fTckdIO;
+        return launcher.hotseat;
       }
     }
     
@@ -104,29 +101,29 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     this.blurRadius = this.getResources().getDimension(projekt.launcher.R.dimen.all_apps_scrim_blur);
     // Read once here. A later change to this key is not picked up by the preference listener.
     this.dockShadowEnabled = App.getPrefs().prefs.getBoolean("pages_enable_dock_shadow", false);
-    this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
-    this.B4L3jHava8sn5Dfyd7QGe01t();
-    // The dock shadow exists only when this check passes. Every other use handles a null shadow.
-    if(D5GCZhAUuYVHDjz7PSVA.cEWP9jE5y6dr(PESRL1gORrE)) {
-      dFosSPtSdYtVf4RBoX9GEshdnBAE shadow = new dFosSPtSdYtVf4RBoX9GEshdnBAE();
-      dFosSPtSdYtVf4RBoX9GEshdnBAE.UWIhcIgYKgToCbv2wjNANismqg corners =
-              new dFosSPtSdYtVf4RBoX9GEshdnBAE.UWIhcIgYKgToCbv2wjNANismqg(this.surfaceRadius, 0.0F);
+    this.loadScrimColor();
+    this.updateColors();
+    // The blur drawable exists only when this check passes. Every other use handles a null one.
+    if(ScrimUtils.isDrawerBlurEnabled(launcher)) {
+      BlurDrawable blur = new BlurDrawable();
+      BlurDrawable.Corners corners =
+              new BlurDrawable.Corners(this.surfaceRadius, 0.0F);
       Intrinsics.checkNotNullParameter(corners, "value");
       // Radii are copied only when the corners differ. Each corner fills its x and y slots with
       // one value.
-      if(!Intrinsics.areEqual(shadow.cesmiUhqI87yYXW, corners)) {
-        shadow.cesmiUhqI87yYXW = corners;
+      if(!Intrinsics.areEqual(blur.corners, corners)) {
+        blur.corners = corners;
         // Each corner takes two entries (x and y radius) in the radii array.
-        float[] radii = shadow.Pf4EOj65Oj;
-        radii[1] = radii[0] = corners.CzS5xaMc1PbijRiF97;
-        radii[3] = radii[2] = corners.E26g7Iy4RqJDJcbXSD04teL;
-        radii[5] = radii[4] = corners.XYLWEt7f1jkjAp;
-        radii[7] = radii[6] = corners.c9V5A59DsMoUw;
-        shadow.E26g7Iy4RqJDJcbXSD04teL(false);
+        float[] radii = blur.radii;
+        radii[1] = radii[0] = corners.topLeft;
+        radii[3] = radii[2] = corners.topRight;
+        radii[5] = radii[4] = corners.bottomRight;
+        radii[7] = radii[6] = corners.bottomLeft;
+        blur.updatePath(false);
       }
       // Bounds taken at construction may be empty. The draw pass sets them again before drawing.
-      shadow.setBounds(this.getLeft(), this.getTop(), this.getRight(), this.getBottom());
-      this.dockShadow = shadow;
+      blur.setBounds(this.getLeft(), this.getTop(), this.getRight(), this.getBottom());
+      this.blurDrawable = blur;
     }
 
     PassiveGlowView cStack = new PassiveGlowView(context, attrs);
@@ -139,21 +136,21 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   }
   
   @Override
-  public void B4L3jHava8sn5Dfyd7QGe01t() {
-    super.B4L3jHava8sn5Dfyd7QGe01t();
+  public void updateColors() {
+    super.updateColors();
     // Only non-positive progress moves the dock. Any value above 0 leaves the offset at 0.
-    this.progressOffset = this.px12PumzYtRrpgN8flvYsfoMdNG5x > 0.0F ? 0.0F : this.px12PumzYtRrpgN8flvYsfoMdNG5x;
-    dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow = this.dockShadow;
-    if(dockShadow != null) {
-      dockShadow.setAlpha(MathKt.roundToInt(D5GCZhAUuYVHDjz7PSVA.dXv6LYN6YLQZA(this.px12PumzYtRrpgN8flvYsfoMdNG5x,
-              0.0F, okHqOOnn1fYJkoBOLm, 255.0F, or1jBOtzEbyaRitFdgfrmoMq,
-              cwGoHkNAYUQlW09Ag8JKc0JOgZ.CzS5xaMc1PbijRiF97(cwGoHkNAYUQlW09Ag8JKc0JOgZ.E26g7Iy4RqJDJcbXSD04teL, 0.5F, 1.0F))));
+    this.progressOffset = this.progress > 0.0F ? 0.0F : this.progress;
+    BlurDrawable blurDrawable = this.blurDrawable;
+    if(blurDrawable != null) {
+      blurDrawable.setAlpha(MathKt.roundToInt(ScrimUtils.mapRange(this.progress,
+              0.0F, fadeEndProgress, 255.0F, fadeEndAlpha,
+              Interpolators.clampToProgress(Interpolators.ACCEL, 0.5F, 1.0F))));
     }
     PassiveGlowView glowView = this.glowView;
     if(glowView != null){
       // Glow progress runs opposite to scrim progress. It is redrawn only when the value changes
       // and the glow is active.
-      float gv = (float)1 - this.px12PumzYtRrpgN8flvYsfoMdNG5x;
+      float gv = (float)1 - this.progress;
       if(glowView.glowProgress != gv) {
         glowView.glowProgress = gv;
         if(glowView.glowActive) {
@@ -165,35 +162,32 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   public final void setScrimAlpha(int alpha) {
     this.scrimPaint.setAlpha(alpha);
-    dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow = this.dockShadow;
-    if(dockShadow != null) {
-      // Dock shadow alpha is the complement of the scrim alpha. A scrim alpha of 255 hides the
-      // shadow, and 100 gives 155.
-      dockShadow.setAlpha(255 - alpha);
+    BlurDrawable blurDrawable = this.blurDrawable;
+    if(blurDrawable != null) {
+      // The blur's alpha is the complement of the scrim alpha. A scrim alpha of 255 hides the
+      // blur, and 100 gives 155.
+      blurDrawable.setAlpha(255 - alpha);
     }
     this.invalidate();
   }
   
   public final void updateBlur() {
-    MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = PESRL1gORrE;
-    boolean staticFlag = D5GCZhAUuYVHDjz7PSVA.CzS5xaMc1PbijRiF97;
     boolean blurEnabled = App.getPrefs().prefs.getBoolean("pages_enable_dock_blur", false);
-    boolean notExcluded = !ZXg79oSsnFYbfNBxJDNM9eS.c9V5A59DsMoUw(launcher);
+    boolean notExcluded = !WallpaperUtils.isLiveWallpaper(launcher);
     boolean dockBlur;
-    if(blurEnabled && notExcluded && !D5GCZhAUuYVHDjz7PSVA.FyOWzwqD03G9cFkEN()) {
+    if(blurEnabled && notExcluded && !ScrimUtils.isDockOnSide()) {
       dockBlur = true;
     } else {
       dockBlur = false;
     }
 
-    boolean drawerBlur = D5GCZhAUuYVHDjz7PSVA.cEWP9jE5y6dr(PESRL1gORrE);
+    boolean drawerBlur = ScrimUtils.isDrawerBlurEnabled(launcher);
 
     if(!dockBlur && !drawerBlur) {
       this.dockBlurBitmap = null;
     } else {
-      MvS0Cbc9hY9nc2w0KoGQJVzr50Ad currentLauncher = PESRL1gORrE;
-      Intrinsics.checkNotNullExpressionValue(currentLauncher, "mLauncher");
-      Bitmap bitmap = ZXg79oSsnFYbfNBxJDNM9eS.E26g7Iy4RqJDJcbXSD04teL(currentLauncher);
+      Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
+      Bitmap bitmap = WallpaperUtils.getWallpaperBitmap(launcher);
       // With no usable source bitmap, only the dock blur is cleared. The drawer shader keeps its
       // previous bitmap.
       if(bitmap == null || bitmap.isRecycled()) {
@@ -203,13 +197,12 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       }
 
       Bitmap blurred;
-      if(dockBlur && i1aqIB40SQ) {
-        CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-        Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
-        VUEUr173lRSDOn deviceProfile = uv.getDeviceProfile();
-        int hotseatSize = deviceProfile.YPVUuUEAUDqIp0NLEqJQ;
+      if(dockBlur && dockEnabled) {
+        Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
+        BaseDeviceProfile deviceProfile = launcher.getDeviceProfile();
+        int hotseatSize = deviceProfile.hotseatBarSizePx;
         Intrinsics.checkNotNullExpressionValue(deviceProfile, "grid");
-        Rect hotseatPadding = deviceProfile.zxJzJAQgxJWY76lojvqTxhdJuGV8;
+        Rect hotseatPadding = deviceProfile.hotseatPadding;
         int newHeight = hotseatSize + hotseatPadding.bottom + scrimMargin;
         // Crop the bottom strip of the wallpaper that sits behind the dock, or all of a shorter one.
         int y = bitmap.getHeight() - newHeight;
@@ -217,7 +210,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
           y = 0;
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, y, bitmap.getWidth(), bitmap.getHeight() - y);
         Intrinsics.checkNotNullExpressionValue(bitmap1, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
-        blurred = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap1, App.getPrefs().prefs.getInt("pages_dock_blur_strength", 50));
+        blurred = BlurUtils.blur(bitmap1, App.getPrefs().prefs.getInt("pages_dock_blur_strength", 50));
       } else {
         // When only drawer blur is on, the dock strip blur is dropped and the drawer blur still
         // runs.
@@ -226,14 +219,14 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
 
       this.dockBlurBitmap = blurred;
       if(drawerBlur) {
-        Bitmap drawerBitmap = aeZ9hCQOMu.px12PumzYtRrpgN8flvYsfoMdNG5x(bitmap, App.getPrefs().prefs.getInt("pages_drawer_blur_strength", 50));
+        Bitmap drawerBitmap = BlurUtils.blur(bitmap, App.getPrefs().prefs.getInt("pages_drawer_blur_strength", 50));
         this.drawerBlurWidth = drawerBitmap.getWidth();
-        dFosSPtSdYtVf4RBoX9GEshdnBAE shadow = this.dockShadow;
+        BlurDrawable blur = this.blurDrawable;
 
         // The shader is rebuilt only when the drawer bitmap actually changed.
-        if(shadow != null && !Intrinsics.areEqual(shadow.c9V5A59DsMoUw, drawerBitmap)) {
-          shadow.c9V5A59DsMoUw = drawerBitmap;
-          shadow.E26g7Iy4RqJDJcbXSD04teL.setShader(new BitmapShader(drawerBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if(blur != null && !Intrinsics.areEqual(blur.bitmap, drawerBitmap)) {
+          blur.bitmap = drawerBitmap;
+          blur.paint.setShader(new BitmapShader(drawerBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         }
       }
     }
@@ -242,18 +235,17 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   }
   
   @Override
-  public void PESRL1gORrE(Rect insets) {
+  public void applyInsets(Rect insets) {
     Intrinsics.checkNotNullParameter(insets, "insets");
     this.systemInsets.set(insets);
-    CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-    Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
-    VUEUr173lRSDOn grind = uv.getDeviceProfile();
-    Intrinsics.checkNotNullExpressionValue(grind, "grid");
+    Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
+    BaseDeviceProfile grid = launcher.getDeviceProfile();
+    Intrinsics.checkNotNullExpressionValue(grid, "grid");
     float height;
     // In vertical-bar layouts the dock sits at a side, so nothing is reserved at the bottom. Top
     // padding takes the system top inset instead of the profile's value.
-    if(grind.B4L3jHava8sn5Dfyd7QGe01t()) {
-      this.padding.set(grind.U2R64DKBtk7WNd7HLGX3HDZU33ZjE);
+    if(grid.isVerticalBarLayout()) {
+      this.padding.set(grid.workspacePadding);
       this.padding.bottom = 0;
       Rect rect = this.padding;
       rect.left += this.systemInsets.left;
@@ -264,7 +256,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       this.padding.setEmpty();
       // Bottom band covered by the dock. Example: hotseat size 168, bottom inset 48 and margin 16
       // give 232.
-      height = grind.YPVUuUEAUDqIp0NLEqJQ + insets.bottom + (float)this.scrimMargin;
+      height = grid.hotseatBarSizePx + insets.bottom + (float)this.scrimMargin;
     }
 
     this.bottomInset = height;
@@ -272,61 +264,60 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   }
   
   @Override
-  public void Pf4EOj65Oj(Canvas canvas) {
+  public void drawScrim(Canvas canvas) {
     Intrinsics.checkNotNullParameter(canvas, "canvas");
-    dFosSPtSdYtVf4RBoX9GEshdnBAE dockShadow = this.dockShadow;
-    if (dockShadow != null) {
-      MvS0Cbc9hY9nc2w0KoGQJVzr50Ad launcher = PESRL1gORrE;
+    BlurDrawable blurDrawable = this.blurDrawable;
+    if (blurDrawable != null) {
       Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
-      lqVGAiWIht stateManager = launcher.Pf4EOj65Oj;
+      StateManager stateManager = launcher.stateManager;
       Intrinsics.checkNotNullExpressionValue(stateManager, "mLauncher.stateManager");
-      if (!Intrinsics.areEqual(stateManager.cesmiUhqI87yYXW,
-              H6huxijFQGjEVBG.BofizKLbarSCxGdrujBhjG5FveaPi)) {
+      if (!Intrinsics.areEqual(stateManager.state,
+              LauncherState.NORMAL)) {
         // The bounds reach surfaceRadius below the view, so only the top rounded corners of the
-        // shadow are visible.
-        dockShadow.CzS5xaMc1PbijRiF97(0.0F, this.svzA3D3gfztDA, this.getWidth(), (float)this.getHeight() + surfaceRadius);
-        dockShadow.draw(canvas);
+        // blur are visible.
+        blurDrawable.setExactBounds(0.0F, this.shelfTop, this.getWidth(), (float)this.getHeight() + surfaceRadius);
+        blurDrawable.draw(canvas);
       }
     }
 
     int color;
-    if (HYTLa52TtkkqiTOMPnyxLjZu) {
-      if (Ym6E2KSJw7 != 0) {
+    if (drawingFlatColor) {
+      if (flatColor != 0) {
         // Scrim alpha fades as progress rises. Example: a maximum alpha of 200 at progress 0.25
         // gives 150.
-        color = ColorUtils.setAlphaComponent(Ym6E2KSJw7, Math.round((1.0F - px12PumzYtRrpgN8flvYsfoMdNG5x) * kGiZFjxNdoeRSPw));
+        color = ColorUtils.setAlphaComponent(flatColor, Math.round((1.0F - progress) * maxScrimAlpha));
         canvas.drawColor(color);
       }
-    } else if (Color.alpha(YPVUuUEAUDqIp0NLEqJQ) != 0) {
-      if (!(px12PumzYtRrpgN8flvYsfoMdNG5x <= 0.0F)) {
+    } else if (Color.alpha(shelfColor) != 0) {
+      if (!(progress <= 0.0F)) {
         float height = (float)this.getHeight();
         float width = (float)this.getWidth();
         float shift;
-        if (yu0ABbmlOGwCq8GmvibG != 0) {
-          XcSliPPkCWuzG3KFrvV.reset();
+        if (remainingScreenColor != 0) {
+          shelfPath.reset();
           // The rounded rectangle reaches past the bottom by the radius plus 10 px, so the cut-out
           // shows only rounded top corners. The DIFFERENCE leaves the color outside those corners.
-          XcSliPPkCWuzG3KFrvV.addRoundRect(0.0F, height - H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, width, height + H0Uc4C9mOVCeXCnM5aZMQwFjHSlG + 10.0F, H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, Path.Direction.CW);
-          V5K7u7P6hnZrTol0Bt69qx.reset();
-          V5K7u7P6hnZrTol0Bt69qx.addRect(0.0F, 0.0F, width, height, Path.Direction.CW);
-          V5K7u7P6hnZrTol0Bt69qx.op(XcSliPPkCWuzG3KFrvV, Path.Op.DIFFERENCE);
-          shift = height - H0Uc4C9mOVCeXCnM5aZMQwFjHSlG - this.svzA3D3gfztDA;
+          shelfPath.addRoundRect(0.0F, height - shelfRadius, width, height + shelfRadius + 10.0F, shelfRadius, shelfRadius, Path.Direction.CW);
+          remainingScreenPath.reset();
+          remainingScreenPath.addRect(0.0F, 0.0F, width, height, Path.Direction.CW);
+          remainingScreenPath.op(shelfPath, Path.Op.DIFFERENCE);
+          shift = height - shelfRadius - this.shelfTop;
           canvas.translate(0.0F, -shift);
-          SPSRLLSyuejIED.setColor(yu0ABbmlOGwCq8GmvibG);
-          canvas.drawPath(V5K7u7P6hnZrTol0Bt69qx, SPSRLLSyuejIED);
+          paint.setColor(remainingScreenColor);
+          canvas.drawPath(remainingScreenPath, paint);
           canvas.translate(0.0F, shift);
         }
 
-        SPSRLLSyuejIED.setColor(YPVUuUEAUDqIp0NLEqJQ);
-        shift = this.svzA3D3gfztDA;
+        paint.setColor(shelfColor);
+        shift = this.shelfTop;
         // Extending the rectangle by the radius below the view hides its bottom corners.
-        canvas.drawRoundRect(0.0F, shift, width, height + H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, H0Uc4C9mOVCeXCnM5aZMQwFjHSlG, SPSRLLSyuejIED);
+        canvas.drawRoundRect(0.0F, shift, width, height + shelfRadius, shelfRadius, shelfRadius, paint);
       } else {
-        canvas.drawColor(YPVUuUEAUDqIp0NLEqJQ);
+        canvas.drawColor(shelfColor);
       }
     }
 
-    this.XYLWEt7f1jkjAp(canvas);
+    this.drawOverlay(canvas);
     // for glow
     View glow = this.glowView;
     if (glow != null) {
@@ -338,42 +329,41 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     float dockTop = (float)this.getHeight() + this.progressOffset - this.bottomInset + (float)this.padding.top;
     int right = this.padding.right;
     float dockRight = (float)this.getWidth() - (float)right;
-    if (this.dockShadowEnabled && i1aqIB40SQ) {
+    if (this.dockShadowEnabled && dockEnabled) {
       int left = this.padding.left;
       // Without side padding a single draw covers the full width. Otherwise the shadow bottom is
       // stretched to fill the gap below it.
       if (left <= 0 && right <= 0) {
-        this.shadowHelper.CzS5xaMc1PbijRiF97(this.shadowBitmap, canvas, (float)left - this.blurRadius, dockTop - this.blurRadius, dockRight + this.blurRadius);
+        this.shadowHelper.draw(this.shadowBitmap, canvas, (float)left - this.blurRadius, dockTop - this.blurRadius, dockRight + this.blurRadius);
       } else {
         Bitmap shadowBitmap = this.shadowBitmap;
         float shadowLeft = (float)left - this.blurRadius;
         float shadowTop = dockTop - this.blurRadius;
         float viewBottom = (float)this.getHeight();
         float shadowRight = dockRight + this.blurRadius;
-        this.shadowHelper.CzS5xaMc1PbijRiF97(shadowBitmap, canvas, shadowLeft, shadowTop, shadowRight);
+        this.shadowHelper.draw(shadowBitmap, canvas, shadowLeft, shadowTop, shadowRight);
         // Stretch the last rows of the shadow down to the bottom of the view.
         int shadowHeight = shadowBitmap.getHeight();
-        Rect source = this.shadowHelper.CzS5xaMc1PbijRiF97;
+        Rect source = this.shadowHelper.src;
         // The source is the last 5 rows of the shadow bitmap, stretched over the target down to
         // the view bottom.
         source.top = shadowHeight - 5;
         source.bottom = shadowHeight;
-        RectF target = this.shadowHelper.E26g7Iy4RqJDJcbXSD04teL;
+        RectF target = this.shadowHelper.dst;
         target.top = shadowTop + shadowHeight;
         target.bottom = viewBottom;
-        this.shadowHelper.E26g7Iy4RqJDJcbXSD04teL(shadowBitmap, canvas, shadowLeft, shadowRight);
+        this.shadowHelper.drawRows(shadowBitmap, canvas, shadowLeft, shadowRight);
       }
     }
 
     if (this.dockBitmap != null) {
-      boolean dockOnSide = D5GCZhAUuYVHDjz7PSVA.FyOWzwqD03G9cFkEN();
+      boolean dockOnSide = ScrimUtils.isDockOnSide();
       boolean dockOnLeft;
       if (dockOnSide) {
-        CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-        Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
-        VUEUr173lRSDOn device = uv.getDeviceProfile();
+        Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
+        BaseDeviceProfile device = launcher.getDeviceProfile();
         Intrinsics.checkNotNullExpressionValue(device, "mLauncher.deviceProfile");
-        dockOnLeft = device.PESRL1gORrE();
+        dockOnLeft = device.isSeascape();
       } else {
         dockOnLeft = false;
       }
@@ -425,7 +415,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   }
   
   @Override
-  public void VV7zNHG85Zb3FPrvNHfIjUvbuqCNt() {
+  public void loadScrimColor() {
     int opacity = App.getPrefs().getDrawerOpacity();
     if(opacity > -1) {
       // Maps a 0–100 percentage to an alpha of 0–255, for example 40 gives 102. A negative value
@@ -433,25 +423,24 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
       opacity = MathKt.roundToInt((double)opacity * 2.55);
       opacity = ColorUtils.setAlphaComponent(App.getPrefs().getDrawerBackgroundColor(), opacity);
     } else {
-      opacity = ThemeUtils.getAttrColor(PESRL1gORrE, projekt.launcher.R.attr.allAppsScrimColor);
+      opacity = ThemeUtils.getAttrColor(launcher, projekt.launcher.R.attr.allAppsScrimColor);
     }
-    MrmjbqNsNGK0MtHp8qz1pJ75 = opacity;
+    scrimColor = opacity;
     // This alpha is the maximum that the draw pass scales down as progress rises.
-    kGiZFjxNdoeRSPw = Color.alpha(opacity);
+    maxScrimAlpha = Color.alpha(opacity);
   }
   
   // Builds the dock background with rounded top corners, or null when no dock color is set.
   public final Bitmap createDockBitmap() {
     int color = App.getPrefs().getDockBackgroundColor();
     // A color of -1 means no dock color is set, and this returns null.
-    if(color == -1 || !i1aqIB40SQ) {
+    if(color == -1 || !dockEnabled) {
       return null;
     } else {
-      CaFUlhianBrxgaFKyY95XC6jn6gUv uv = PESRL1gORrE;
-      Intrinsics.checkNotNullExpressionValue(uv, "mLauncher");
-      VUEUr173lRSDOn deviceProfile = uv.getDeviceProfile();
+      Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
+      BaseDeviceProfile deviceProfile = launcher.getDeviceProfile();
       Intrinsics.checkNotNullExpressionValue(deviceProfile, "grid");
-      boolean verticalBar = deviceProfile.B4L3jHava8sn5Dfyd7QGe01t();
+      boolean verticalBar = deviceProfile.isVerticalBarLayout();
       float radius = this.getResources().getDimension(projekt.launcher.R.dimen.shelf_surface_radius);
       FrameLayout hotseat = this.getHotseat();
       Intrinsics.checkNotNullExpressionValue(hotseat, "mHotseat");
@@ -508,7 +497,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
   
   public final void setShadowAlpha(int alpha) {
     this.dockPaint.setAlpha(alpha);
-    Paint paint = this.shadowHelper.c9V5A59DsMoUw;
+    Paint paint = this.shadowHelper.paint;
     Intrinsics.checkNotNullExpressionValue(paint, "mShadowHelper.paint");
     paint.setAlpha(alpha);
     this.invalidate();
@@ -531,7 +520,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         float sShadowExtend = view.surfaceRadius + view.blurRadius;
         RectF rect = new RectF();
         float radius;
-        if(view.HYTLa52TtkkqiTOMPnyxLjZu) {
+        if(view.drawingFlatColor) {
           radius = 0.0F;
         } else {
           radius = view.surfaceRadius;
@@ -582,11 +571,11 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
     Intrinsics.checkNotNullParameter(key, "key");
     switch(key) {
       case "pref_drawer_opacity_level":
-        this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
+        this.loadScrimColor();
         this.invalidate();
         break;
       case "pref_enable_custom_drawer_background":
-        this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
+        this.loadScrimColor();
         this.invalidate();
         break;
       // Both dock-color keys rebuild the dock bitmap. The drawer keys only recompute the scrim
@@ -596,7 +585,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         this.invalidate();
         break;
       case "pref_custom_drawer_background_color":
-        this.VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
+        this.loadScrimColor();
         this.invalidate();
         break;
       case "pref_dock_background_color_toggle":
@@ -605,7 +594,7 @@ public final class CustomScrimView extends uqLcGGF9zrTqE
         break;
       case "pages_enable_dock":
         // The dock flag is read before the bitmap is rebuilt, not after as the parent does.
-        this.i1aqIB40SQ = App.getPrefs().isDockEnabled();
+        this.dockEnabled = App.getPrefs().isDockEnabled();
         this.dockBitmap = this.createDockBitmap();
         this.invalidate();
         break;

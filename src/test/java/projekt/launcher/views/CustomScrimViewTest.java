@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.time.Duration;
 
-import com.android.launcher3.H6huxijFQGjEVBG;
+import com.android.launcher3.LauncherState;
 import com.android.launcher3.ThemeUtils;
 
 import projekt.launcher.App;
@@ -45,33 +45,33 @@ public class CustomScrimViewTest {
 
     @Test
     public void scrimColourFollowsDrawerPreferences() {
-        assertEquals(ThemeUtils.getAttrColor(launcher, R.attr.allAppsScrimColor), scrim.MrmjbqNsNGK0MtHp8qz1pJ75);
+        assertEquals(ThemeUtils.getAttrColor(launcher, R.attr.allAppsScrimColor), scrim.scrimColor);
 
         App.getPrefs().prefs.edit().putBoolean("pref_enable_custom_drawer_background", true)
                 .putInt("pref_custom_drawer_background_color", Color.BLUE)
                 .putInt("pref_drawer_opacity_level", 40).commit();
         // 40 percent of 255
-        assertEquals(Color.argb(102, 0, 0, 255), scrim.MrmjbqNsNGK0MtHp8qz1pJ75);
-        assertEquals(102, scrim.kGiZFjxNdoeRSPw);
+        assertEquals(Color.argb(102, 0, 0, 255), scrim.scrimColor);
+        assertEquals(102, scrim.maxScrimAlpha);
 
         App.getPrefs().prefs.edit().putInt("pref_drawer_opacity_level", 80).commit();
-        assertEquals(204, scrim.kGiZFjxNdoeRSPw);
-        assertEquals(Color.argb(204, 0, 0, 255), scrim.YPVUuUEAUDqIp0NLEqJQ);
+        assertEquals(204, scrim.maxScrimAlpha);
+        assertEquals(Color.argb(204, 0, 0, 255), scrim.shelfColor);
     }
 
     @Test
     public void openingDrawerMovesScrimProgress() {
-        assertEquals(1f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
+        assertEquals(1f, scrim.progress, 0f);
         launcher.showAllApps();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
-        assertEquals(H6huxijFQGjEVBG.ALL_APPS, launcher.Pf4EOj65Oj.cesmiUhqI87yYXW);
-        assertEquals(0f, scrim.svzA3D3gfztDA, 0f);
+        assertEquals(0f, scrim.progress, 0f);
+        assertEquals(LauncherState.ALL_APPS, launcher.stateManager.state);
+        assertEquals(0f, scrim.shelfTop, 0f);
 
         launcher.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1f, scrim.px12PumzYtRrpgN8flvYsfoMdNG5x, 0f);
-        assertEquals(H6huxijFQGjEVBG.BofizKLbarSCxGdrujBhjG5FveaPi, launcher.Pf4EOj65Oj.cesmiUhqI87yYXW);
+        assertEquals(1f, scrim.progress, 0f);
+        assertEquals(LauncherState.NORMAL, launcher.stateManager.state);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class CustomScrimViewTest {
         root.dispatchApplyWindowInsets(new WindowInsets.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(launcher.getDeviceProfile().YPVUuUEAUDqIp0NLEqJQ + 48 + scrim.scrimMargin,
+        assertEquals(launcher.getDeviceProfile().hotseatBarSizePx + 48 + scrim.scrimMargin,
                 scrim.bottomInset, 0f);
         // The closed drawer's search bar rests on screen.
         View qsb = launcher.findViewById(R.id.search_container_all_apps);

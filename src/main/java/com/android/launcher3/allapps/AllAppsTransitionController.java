@@ -2,7 +2,7 @@ package com.android.launcher3.allapps;
 
 import android.animation.ValueAnimator;
 
-import com.android.launcher3.H6huxijFQGjEVBG;
+import com.android.launcher3.LauncherState;
 import com.android.launcher3.Launcher;
 
 /**
@@ -33,14 +33,14 @@ public class AllAppsTransitionController {
         this.progress = progress;
         launcher.appsView.setTranslationY(progress * getShiftRange());
         launcher.scrimView.setProgress(progress);
-        launcher.Pf4EOj65Oj.cesmiUhqI87yYXW = progress >= 1f
-                ? H6huxijFQGjEVBG.BofizKLbarSCxGdrujBhjG5FveaPi : H6huxijFQGjEVBG.ALL_APPS;
+        launcher.stateManager.state = progress >= 1f
+                ? LauncherState.NORMAL : LauncherState.ALL_APPS;
     }
 
     public void animateTo(float target) {
         ValueAnimator animator = ValueAnimator.ofFloat(progress, target);
         animator.addUpdateListener(a -> setProgress((float) a.getAnimatedValue()));
-        launcher.Pf4EOj65Oj.currentAnimation = animator;
+        launcher.stateManager.currentAnimation = animator;
         animator.start();
     }
 }

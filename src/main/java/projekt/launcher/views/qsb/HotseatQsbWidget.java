@@ -29,7 +29,7 @@ public class HotseatQsbWidget extends AbstractQsbLayout {
      * inset, travels this much further so it ends up on the dock's bar.
      */
     public static int getQsbOffset(Launcher launcher, Rect insets) {
-        return insets.bottom + launcher.getDeviceProfile().zxJzJAQgxJWY76lojvqTxhdJuGV8.bottom;
+        return insets.bottom + launcher.getDeviceProfile().hotseatPadding.bottom;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Base of the launcher activity: it holds the device profile that the launcher's views lay
  * themselves out by.
  */
-public abstract class CaFUlhianBrxgaFKyY95XC6jn6gUv extends Activity {
+public abstract class BaseActivity extends Activity {
     public DeviceProfile deviceProfile;
 
     public DeviceProfile getDeviceProfile() {

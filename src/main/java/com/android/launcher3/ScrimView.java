@@ -12,68 +12,66 @@ import android.widget.FrameLayout;
  * insets, the wallpaper colours and the preferences, and hands each to the method its subclass
  * overrides.
  */
-public abstract class Vdd9VEDIxDZIrkfhbZ5f9 extends FrameLayout implements Insettable,
+public abstract class ScrimView extends FrameLayout implements Insettable,
         WallpaperColorInfo.OnChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
-    // The launcher
-    public final MvS0Cbc9hY9nc2w0KoGQJVzr50Ad PESRL1gORrE;
-    // Drawer progress
-    public float px12PumzYtRrpgN8flvYsfoMdNG5x = 1f;
+    public final BaseLauncherActivity launcher;
+    public float progress = 1f;
     // Scrim colour with the drawer open
-    public int MrmjbqNsNGK0MtHp8qz1pJ75;
+    public int scrimColor;
     // The most alpha the scrim reaches
-    public int kGiZFjxNdoeRSPw;
+    public int maxScrimAlpha;
     // Colour drawn over the whole view when the scrim is flat
-    public int Ym6E2KSJw7;
+    public int flatColor;
     // Whether the scrim is flat, with the dock at a side, rather than a shelf
-    public boolean HYTLa52TtkkqiTOMPnyxLjZu;
+    public boolean drawingFlatColor;
 
-    public Vdd9VEDIxDZIrkfhbZ5f9(Context context, AttributeSet attrs) {
+    public ScrimView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PESRL1gORrE = HostActivity.from(context);
-        HYTLa52TtkkqiTOMPnyxLjZu = PESRL1gORrE.getDeviceProfile().B4L3jHava8sn5Dfyd7QGe01t();
+        launcher = HostActivity.from(context);
+        drawingFlatColor = launcher.getDeviceProfile().isVerticalBarLayout();
         setWillNotDraw(false);
     }
 
     public void setProgress(float progress) {
-        if (px12PumzYtRrpgN8flvYsfoMdNG5x != progress) {
-            px12PumzYtRrpgN8flvYsfoMdNG5x = progress;
-            B4L3jHava8sn5Dfyd7QGe01t();
+        if (this.progress != progress) {
+            this.progress = progress;
+            updateColors();
             invalidate();
         }
     }
 
     // Progress or colours changed: the derived values follow.
-    public void B4L3jHava8sn5Dfyd7QGe01t() {
-        Ym6E2KSJw7 = MrmjbqNsNGK0MtHp8qz1pJ75;
+    public void updateColors() {
+        flatColor = scrimColor;
     }
 
     // Reads the scrim colour and its alpha.
-    public abstract void VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
+    public abstract void loadScrimColor();
 
     // Takes the window insets.
-    public abstract void PESRL1gORrE(Rect insets);
+    public abstract void applyInsets(Rect insets);
 
     // Draws the scrim.
-    public abstract void Pf4EOj65Oj(Canvas canvas);
+    public abstract void drawScrim(Canvas canvas);
 
     // Draws what lies over the scrim's background; this scrim has nothing there.
-    public void XYLWEt7f1jkjAp(Canvas canvas) {
+    public void drawOverlay(Canvas canvas) {
     }
 
     @Override
     public void setInsets(Rect insets) {
-        PESRL1gORrE(insets);
+        applyInsets(insets);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Pf4EOj65Oj(canvas);
+        drawScrim(canvas);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        B4L3jHava8sn5Dfyd7QGe01t();
+        updateColors();
     }
 
     @Override
@@ -90,14 +88,14 @@ public abstract class Vdd9VEDIxDZIrkfhbZ5f9 extends FrameLayout implements Inset
 
     @Override
     public void onExtractedColorsChanged(WallpaperColorInfo info) {
-        VV7zNHG85Zb3FPrvNHfIjUvbuqCNt();
-        B4L3jHava8sn5Dfyd7QGe01t();
+        loadScrimColor();
+        updateColors();
         invalidate();
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        B4L3jHava8sn5Dfyd7QGe01t();
+        updateColors();
         invalidate();
     }
 }

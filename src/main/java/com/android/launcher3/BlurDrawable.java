@@ -14,76 +14,70 @@ import android.graphics.drawable.Drawable;
  * The drawer's blurred-wallpaper background: a rounded rectangle filled through the paint's
  * shader.
  */
-public class dFosSPtSdYtVf4RBoX9GEshdnBAE extends Drawable {
+public class BlurDrawable extends Drawable {
 
     // Corner radii
-    public static final class UWIhcIgYKgToCbv2wjNANismqg {
-        // Top left
-        public final float CzS5xaMc1PbijRiF97;
-        // Top right
-        public final float E26g7Iy4RqJDJcbXSD04teL;
-        // Bottom right
-        public final float XYLWEt7f1jkjAp;
-        // Bottom left
-        public final float c9V5A59DsMoUw;
+    public static final class Corners {
+        public final float topLeft;
+        public final float topRight;
+        public final float bottomRight;
+        public final float bottomLeft;
 
-        public UWIhcIgYKgToCbv2wjNANismqg(float top, float bottom) {
-            CzS5xaMc1PbijRiF97 = top;
-            E26g7Iy4RqJDJcbXSD04teL = top;
-            XYLWEt7f1jkjAp = bottom;
-            c9V5A59DsMoUw = bottom;
+        public Corners(float top, float bottom) {
+            topLeft = top;
+            topRight = top;
+            bottomRight = bottom;
+            bottomLeft = bottom;
         }
     }
 
-    // The corners
-    public UWIhcIgYKgToCbv2wjNANismqg cesmiUhqI87yYXW;
+    public Corners corners;
     // Radii as Path takes them
-    public final float[] Pf4EOj65Oj = new float[8];
+    public final float[] radii = new float[8];
     // The blurred image the shader draws
-    public Bitmap c9V5A59DsMoUw;
-    // The paint
-    public final Paint E26g7Iy4RqJDJcbXSD04teL = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public Bitmap bitmap;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final RectF outline = new RectF();
     public final Path path = new Path();
 
     // Rebuilds the outline from the bounds and radii.
-    public void E26g7Iy4RqJDJcbXSD04teL(boolean invalidate) {
+    public void updatePath(boolean invalidate) {
         path.reset();
-        path.addRoundRect(outline, Pf4EOj65Oj, Path.Direction.CW);
+        path.addRoundRect(outline, radii, Path.Direction.CW);
         if (invalidate) {
             invalidateSelf();
         }
     }
 
     // Sets the bounds to fractional pixels.
-    public void CzS5xaMc1PbijRiF97(float left, float top, float right, float bottom) {
+    public void setExactBounds(float left, float top, float right, float bottom) {
         setBounds((int) left, (int) top, (int) Math.ceil(right), (int) Math.ceil(bottom));
         outline.set(left, top, right, bottom);
-        E26g7Iy4RqJDJcbXSD04teL(false);
+        updatePath(false);
     }
 
     @Override
     protected void onBoundsChange(Rect bounds) {
         outline.set(bounds);
-        E26g7Iy4RqJDJcbXSD04teL(false);
+        updatePath(false);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        if (c9V5A59DsMoUw != null) {
-            canvas.drawPath(path, E26g7Iy4RqJDJcbXSD04teL);
+        if (bitmap != null) {
+            canvas.drawPath(path, paint);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
-        E26g7Iy4RqJDJcbXSD04teL.setAlpha(alpha);
+        paint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        E26g7Iy4RqJDJcbXSD04teL.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
     }
 
     @Override

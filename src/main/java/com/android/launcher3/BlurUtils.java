@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 /**
  * Blurs bitmaps for the scrim.
  */
-public final class aeZ9hCQOMu {
+public final class BlurUtils {
 
-    private aeZ9hCQOMu() {
+    private BlurUtils() {
     }
 
     // Blurs by scaling the image down by the strength and back up with filtering.
-    public static Bitmap px12PumzYtRrpgN8flvYsfoMdNG5x(Bitmap source, int strength) {
+    public static Bitmap blur(Bitmap source, int strength) {
         float scale = 1f / (1f + Math.max(0, strength) / 5f);
         int width = source.getWidth();
         int height = source.getHeight();

@@ -12,30 +12,29 @@ import projekt.launcher.R;
 /**
  * The sizes the launcher lays out by on this display: the dock's size and where it sits.
  */
-public class VUEUr173lRSDOn {
+public class BaseDeviceProfile {
     // Dock (hotseat) size across the screen edge it sits on, in px
-    public final int YPVUuUEAUDqIp0NLEqJQ;
-    // Hotseat padding
-    public final Rect zxJzJAQgxJWY76lojvqTxhdJuGV8 = new Rect();
+    public final int hotseatBarSizePx;
+    public final Rect hotseatPadding = new Rect();
     // Workspace padding: the side the dock takes
-    public final Rect U2R64DKBtk7WNd7HLGX3HDZU33ZjE = new Rect();
+    public final Rect workspacePadding = new Rect();
     public final boolean verticalBar;
     public final boolean seascape;
 
-    public VUEUr173lRSDOn(Context context) {
+    public BaseDeviceProfile(Context context) {
         Configuration config = context.getResources().getConfiguration();
         verticalBar = isVerticalBar(config);
         WindowManager wm = context.getSystemService(WindowManager.class);
         seascape = verticalBar && wm.getDefaultDisplay().getRotation() == Surface.ROTATION_270;
         // The dock height preference is a percentage of the standard dock size.
-        YPVUuUEAUDqIp0NLEqJQ = Math.round(context.getResources().getDimension(R.dimen.hotseat_size)
+        hotseatBarSizePx = Math.round(context.getResources().getDimension(R.dimen.hotseat_size)
                 * App.getPrefs().getDockHeight() / 100f);
         if (!verticalBar) {
-            U2R64DKBtk7WNd7HLGX3HDZU33ZjE.bottom = YPVUuUEAUDqIp0NLEqJQ;
+            workspacePadding.bottom = hotseatBarSizePx;
         } else if (seascape) {
-            U2R64DKBtk7WNd7HLGX3HDZU33ZjE.left = YPVUuUEAUDqIp0NLEqJQ;
+            workspacePadding.left = hotseatBarSizePx;
         } else {
-            U2R64DKBtk7WNd7HLGX3HDZU33ZjE.right = YPVUuUEAUDqIp0NLEqJQ;
+            workspacePadding.right = hotseatBarSizePx;
         }
     }
 
@@ -46,12 +45,12 @@ public class VUEUr173lRSDOn {
     }
 
     // Whether the dock is a vertical bar at a side
-    public boolean B4L3jHava8sn5Dfyd7QGe01t() {
+    public boolean isVerticalBarLayout() {
         return verticalBar;
     }
 
     // Whether the side dock is on the left (display turned the other way)
-    public boolean PESRL1gORrE() {
+    public boolean isSeascape() {
         return seascape;
     }
 }
