@@ -42,12 +42,12 @@ public final class FileCacheKeyer implements CacheEntryHandler {
     @Override // com.android.launcher3.CacheEntryHandler
     public Object fetch(FetchScope fetchScope, Object data, FetchOptions fetchOptions, FetchContext fetchContext, Continuation continuation) {
         File file = (File) data;
-        CqDYgslnHT source = UriUtils.toSource(UriUtils.fromFile(file));
+        UriSource source = UriUtils.toSource(UriUtils.fromFile(file));
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
         Intrinsics.checkNotNullParameter(file, "$this$extension");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
         String mimeType = singleton.getMimeTypeFromExtension(kotlin.text.StringsKt.substringAfterLast(name, '.', ""));
-        return new uN7tREcIEdCoZI76lhkdt2f7u(source, mimeType, DataSource.DISK);
+        return new SourceResult(source, mimeType, DataSource.DISK);
     }
 }

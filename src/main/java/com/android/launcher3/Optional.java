@@ -2,9 +2,9 @@ package com.android.launcher3;
 
 import java.io.Serializable;
 
-/** A reference that may hold a value; c9V5A59DsMoUw returns the held value. */
+/** A reference that may hold a value; get returns the held value. */
 public abstract class Optional<T> implements Serializable {
     public abstract boolean isPresent();
 
-    public abstract T c9V5A59DsMoUw();
+    public abstract T get();
 }

@@ -18,7 +18,7 @@ public final class Present<T> extends Optional<T> {
     }
 
     @Override
-    public final T c9V5A59DsMoUw() {
+    public final T get() {
         return this.reference;
     }
 

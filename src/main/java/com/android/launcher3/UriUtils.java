@@ -12,7 +12,7 @@ public final class UriUtils {
         return Uri.fromFile(file);
     }
 
-    public static CqDYgslnHT toSource(Uri uri) {
-        return new CqDYgslnHT(uri);
+    public static UriSource toSource(Uri uri) {
+        return new UriSource(uri);
     }
 }

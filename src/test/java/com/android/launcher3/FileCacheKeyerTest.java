@@ -33,7 +33,7 @@ public class FileCacheKeyerTest {
         assertEquals(file.getPath() + ":1600000000000", new FileCacheKeyer(true).key(file));
 
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
-        uN7tREcIEdCoZI76lhkdt2f7u result = (uN7tREcIEdCoZI76lhkdt2f7u) new FileCacheKeyer(false).fetch(null, file, null, null, null);
+        SourceResult result = (SourceResult) new FileCacheKeyer(false).fetch(null, file, null, null, null);
         assertEquals("image/png", result.mimeType);
         assertSame(DataSource.DISK, result.dataSource);
         try (InputStream in = result.source.open()) {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.util.Log
 
-import com.android.launcher3.oOjE3vojwXVMpqq3s2V
-import com.android.launcher3.ygJdfwTwiT0DTxf
+import com.android.launcher3.BackupProfile
+import com.android.launcher3.BackupProfileLoader
 
 import java.io.IOException
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 
 class ProfileBackupLoadCoroutine(
     private val scope: CoroutineScope,
-    private val backupProfile: ygJdfwTwiT0DTxf,
+    private val backupProfile: BackupProfile,
     private val activity: Activity,
     private val deferredReset: Deferred<*>,
     private val deferredBackup: Deferred<*>,
@@ -28,7 +28,7 @@ class ProfileBackupLoadCoroutine(
             val resetBackups = scope.async(Dispatchers.IO) { deferredReset.await() }
             val settingBackups = scope.async(Dispatchers.IO) { deferredBackup.await() }
             val grids = scope.async(Dispatchers.IO) { deferredProfile.await() }
-            oOjE3vojwXVMpqq3s2V.PESRL1gORrE(
+            BackupProfileLoader.applyProfile(
                 activity,
                 backupProfile,
                 resetBackups.await(),

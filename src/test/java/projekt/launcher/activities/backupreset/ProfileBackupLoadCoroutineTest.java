@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.android.launcher3.ygJdfwTwiT0DTxf;
+import com.android.launcher3.BackupProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class ProfileBackupLoadCoroutineTest {
 
     private Object run(Object reset, Object backup, Object grids) throws InterruptedException {
         ProfileBackupLoadCoroutine coroutine = new ProfileBackupLoadCoroutine(
-                GlobalScope.INSTANCE, new ygJdfwTwiT0DTxf("home"), activity,
+                GlobalScope.INSTANCE, new BackupProfile("home"), activity,
                 load(reset), load(backup), load(grids));
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> coroutine.invoke(cont));
     }

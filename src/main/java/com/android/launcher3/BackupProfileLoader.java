@@ -10,9 +10,9 @@ import java.util.Set;
 import projekt.launcher.App;
 
 /** Applies a loaded backup profile to the launcher's preferences. */
-public final class oOjE3vojwXVMpqq3s2V {
+public final class BackupProfileLoader {
 
-    private oOjE3vojwXVMpqq3s2V() {
+    private BackupProfileLoader() {
     }
 
     /**
@@ -20,7 +20,7 @@ public final class oOjE3vojwXVMpqq3s2V {
      * map of preference keys to values), and notes the profile's name; throws when the write fails.
      */
     @SuppressWarnings("unchecked")
-    public static void PESRL1gORrE(Activity activity, ygJdfwTwiT0DTxf profile, Object resets,
+    public static void applyProfile(Activity activity, BackupProfile profile, Object resets,
                                    Object settings, Object grids) throws IOException {
         SharedPreferences.Editor editor = App.getPrefs().prefs.edit();
         for (Object part : new Object[]{resets, settings, grids}) {

@@ -7,10 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** The source of a fetched image's bytes: a file uri. */
-public final class CqDYgslnHT {
+public final class UriSource {
     public final Uri uri;
 
-    public CqDYgslnHT(Uri uri) {
+    public UriSource(Uri uri) {
         this.uri = uri;
     }
 
