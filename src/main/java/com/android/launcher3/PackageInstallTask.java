@@ -22,7 +22,7 @@ public class PackageInstallTask extends BaseModelTask {
 	@Override
 	public void applyInstallState(final LauncherAppState launcherAppState, final ModelItems modelItems,
 								  final WorkspaceItems workspaceItems) {
-		if (this.installInfo.state == 0) {
+		if (this.installInfo.state == PackageInstallerCompat.STATUS_INSTALLED) {
 			try {
 				final ApplicationInfo applicationInfo = launcherAppState.context.getPackageManager()
 						.getApplicationInfo(this.installInfo.packageName, 0);
@@ -31,7 +31,7 @@ public class PackageInstallTask extends BaseModelTask {
 					final String packageName = applicationInfo.packageName;
 					final UserHandle myUserHandle = android.os.Process.myUserHandle();
 					Objects.requireNonNull(callbacks);
-					// Posted only for instant apps; any other app in state 0 returns without
+					// Posted only for instant apps; any other installed app returns without
 					// changing any items.
 					callbacks.post(new PackageEvent(1, myUserHandle, packageName));
 				}
@@ -51,12 +51,12 @@ public class PackageInstallTask extends BaseModelTask {
 				if (targetComponent != null && targetComponent.getPackageName().equals(this.installInfo.packageName)
 						&& itemInfo instanceof WorkspaceAppItem) {
 					final WorkspaceAppItem appItem2 = (WorkspaceAppItem) itemInfo;
-					if (this.installInfo.state == 1) {
+					if (this.installInfo.state == PackageInstallerCompat.STATUS_INSTALLING) {
 						appItem2.progress = this.installInfo.progress;
 						// Each match overwrites appItem, so only the last matching item is passed
 						// to bindItemUpdated.
 						appItem = appItem2;
-					} else if (this.installInfo.state == 2) {
+					} else if (this.installInfo.state == PackageInstallerCompat.STATUS_FAILED) {
 						workspaceItems.items.remove(itemInfo);
 						// The next item has moved into this index.
 						--i;
@@ -97,12 +97,11 @@ public class PackageInstallTask extends BaseModelTask {
 					final ComponentName targetComponent2 = shortcutInfo.getTargetComponent();
 					if (shortcutInfo.hasPromiseIconUi() && targetComponent2 != null
 							&& this.installInfo.packageName.equals(targetComponent2.getPackageName())) {
-						// Progress is copied for every state here, including state 2.
+						// Progress is copied for every state here, including a failure.
 						shortcutInfo.setInstallProgress(this.installInfo.progress);
-						if (this.installInfo.state == 2) {
-							// Clears the bit with value 4, e.g. status 6 becomes 2; other bits are
-							// kept.
-							shortcutInfo.status &= 0xFFFFFFFB;
+						if (this.installInfo.state == PackageInstallerCompat.STATUS_FAILED) {
+							// Clears FLAG_INSTALL_SESSION_ACTIVE; other bits are kept.
+							shortcutInfo.status &= ~ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE;
 						}
 						updatedShortcuts.add(shortcutInfo);
 					}

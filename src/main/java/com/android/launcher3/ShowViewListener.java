@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.animation.Animator;
+import android.view.View;
 
 public class ShowViewListener extends AnimationCallback {
 	public final ViewOwner owner;
@@ -11,8 +12,8 @@ public class ShowViewListener extends AnimationCallback {
 
 	@Override
 	public void onAnimationStart(final Animator animator) {
-		// 0 is View.VISIBLE; the view is shown as the animation starts so the animation is seen.
-		this.owner.view.setVisibility(0);
+		// The view is shown as the animation starts so the animation is seen.
+		this.owner.view.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -31,16 +31,15 @@ public final class TypefaceCallback extends ResourcesCompat.FontCallback {
   // Falls back to a system sans-serif typeface with the requested style.
   @Override
   public void onFontRetrievalFailed(int reason) {
-    // These values match Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC.
     int style;
     if (bold && italic) {
-      style = 3;
+      style = Typeface.BOLD_ITALIC;
     } else if (bold) {
-      style = 1;
+      style = Typeface.BOLD;
     } else if (italic) {
-      style = 2;
+      style = Typeface.ITALIC;
     } else {
-      style = 0;
+      style = Typeface.NORMAL;
     }
 
     Typeface typeface;

@@ -33,8 +33,7 @@ public final class WidgetInflaterProvider extends Lambda<Object> implements Func
         Configuration configuration = resources.getConfiguration();
         // Copied so the activity's own configuration keeps its orientation.
         Configuration newConfig = new Configuration(configuration);
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        newConfig.orientation = 1;
+        newConfig.orientation = Configuration.ORIENTATION_PORTRAIT;
         Resources.Theme theme = c.getTheme();
         // The activity theme is passed in so previews keep its styling.
         ContextThemeWrapper c2 = new ContextThemeWrapper(c, theme);

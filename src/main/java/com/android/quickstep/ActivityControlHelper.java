@@ -9,11 +9,11 @@ import com.android.launcher3.RemoteAnimationTargets;
 public interface ActivityControlHelper {
     interface AnimationFactory {
         default void onRemoteAnimationReceived(RemoteAnimationTargets targets) {
-            AnimationFactoryDefaults.$default$onRemoteAnimationReceived(this, targets);
+            AnimationFactoryDefaults.onRemoteAnimationReceived(this, targets);
         }
 
         default void onTransitionCancelled() {
-            AnimationFactoryDefaults.$default$onTransitionCancelled(this);
+            AnimationFactoryDefaults.onTransitionCancelled(this);
         }
     }
 }

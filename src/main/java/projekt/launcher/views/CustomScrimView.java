@@ -72,13 +72,12 @@ public final class CustomScrimView extends ShelfScrimView
   
   public CustomScrimView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // Flag 3 combines ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, so scaled bitmaps are filtered when
-    // the matrix stretches them.
-    this.scrimPaint = new Paint(3);
+    // Scaled bitmaps are filtered when the matrix stretches them.
+    this.scrimPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     // DST_OVER draws this paint's bitmaps beneath whatever is already on the canvas, so the
     // blurred dock strip ends up behind the scrim color and glow drawn earlier in the same pass.
     this.scrimPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-    this.dockPaint = new Paint(3);
+    this.dockPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     // Same DST_OVER mode, so the dock bitmap sits under content already drawn.
     this.dockPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
     final class LauncherGetter extends Lambda<Object> implements Function0<Object> {
@@ -126,12 +125,11 @@ public final class CustomScrimView extends ShelfScrimView
       this.blurDrawable = blur;
     }
 
-    PassiveGlowView cStack = new PassiveGlowView(context, attrs);
-    this.glowView = cStack;
+    this.glowView = new PassiveGlowView(context, attrs);
     addView(glowView);
-    // 4 is INVISIBLE. The glow view is never drawn by the normal child pass; the scrim draws it
+    // The glow view is never drawn by the normal child pass; the scrim draws it
     // itself inside its own draw.
-    glowView.setVisibility(4);
+    glowView.setVisibility(View.INVISIBLE);
     App.getPrefs().registerPrefsListener(this);
   }
   
@@ -536,22 +534,22 @@ public final class CustomScrimView extends ShelfScrimView
         float outer = 2 * sShadowExtend + 20 - inset;
         rect.set(inset, inset, outer, outer);
         Canvas canvas = new Canvas(bitmap);
-        Paint shadowPaint = new Paint(3);
-        shadowPaint.setColor(0);
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        shadowPaint.setColor(Color.TRANSPARENT);
         // Two shadow passes at alpha 61 and then 30 stack into one darker, softer edge.
-        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(-16777216, 61));
+        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(Color.BLACK, 61));
         canvas.drawRoundRect(rect, radius, radius, shadowPaint);
-        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(-16777216, 30));
+        shadowPaint.setShadowLayer(rectPadding, 0.0F, 0.0F, ColorUtils.setAlphaComponent(Color.BLACK, 30));
         canvas.drawRoundRect(rect, radius, radius, shadowPaint);
-        // Color.alpha(0) is 0, so this branch always runs. The CLEAR draw punches out the
+        // Color.alpha(Color.TRANSPARENT) is 0, so this branch always runs. The CLEAR draw punches out the
         // rectangle's interior and leaves only the soft shadow ring outside it.
-        if(Color.alpha(0) < 255) {
+        if(Color.alpha(Color.TRANSPARENT) < 255) {
           shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
           shadowPaint.clearShadowLayer();
-          shadowPaint.setColor(-16777216);
+          shadowPaint.setColor(Color.BLACK);
           canvas.drawRoundRect(rect, radius, radius, shadowPaint);
           shadowPaint.setXfermode(null);
-          shadowPaint.setColor(0);
+          shadowPaint.setColor(Color.TRANSPARENT);
           canvas.drawRoundRect(rect, radius, radius, shadowPaint);
         }
 

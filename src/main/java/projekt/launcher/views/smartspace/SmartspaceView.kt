@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.text.format.DateFormat
@@ -355,9 +356,8 @@ class SmartspaceView(context: Context, attrs: AttributeSet) :
         )
         val n = App.getPrefs().getSmartspaceColor()
 
-        // -1 is the ARGB int of opaque white. That value leaves the layout's own colours
-        // untouched.
-        if (n != -0x1) {
+        // Opaque white leaves the layout's own colours untouched.
+        if (n != Color.WHITE) {
             for (view in views) {
                 // Separators are plain Views, so the colour is applied as their background fill.
                 if (view is TextView) {

@@ -64,8 +64,7 @@ public final class HiddenAppsFragment extends BaseFragment implements HiddenApps
 
     @Override
     public void onAppToggled(int position) {
-        // -1 means the item has no valid adapter position
-        if (position == -1) return;
+        if (position == RecyclerView.NO_POSITION) return;
         // The position indexes launcherActivityInfos directly, which is the same sorted list the
         // adapter was built from.
         ComponentName cn = launcherActivityInfos.get(position).getComponentName();

@@ -26,14 +26,14 @@ import java.util.List;
 public final class LoadAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
-    public final CommonRecyclerViewBinding $binding;
-    public final HiddenAppsFragment this$0;
+    public final CommonRecyclerViewBinding binding;
+    public final HiddenAppsFragment fragment;
 
     public LoadAppsCoroutine(HiddenAppsFragment hiddenAppsFragment, CommonRecyclerViewBinding binding,
                        Continuation completion) {
         super(2, completion);
-        this.this$0 = hiddenAppsFragment;
-        this.$binding = binding;
+        this.fragment = hiddenAppsFragment;
+        this.binding = binding;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        HiddenAppsFragment hiddenAppsFragment = this.this$0;
-        CommonRecyclerViewBinding binding = this.$binding;
+        HiddenAppsFragment hiddenAppsFragment = this.fragment;
+        CommonRecyclerViewBinding binding = this.binding;
         LoadAppsCoroutine loadAppsCoroutine = new LoadAppsCoroutine(hiddenAppsFragment, binding, continuation);
         loadAppsCoroutine.scope = coroutineScope;
         Unit unit = Unit.INSTANCE;
@@ -54,8 +54,8 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(
             Object value, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        HiddenAppsFragment hiddenAppsFragment = this.this$0;
-        CommonRecyclerViewBinding binding = this.$binding;
+        HiddenAppsFragment hiddenAppsFragment = this.fragment;
+        CommonRecyclerViewBinding binding = this.binding;
         LoadAppsCoroutine loadAppsCoroutine = new LoadAppsCoroutine(hiddenAppsFragment, binding, continuation);
         loadAppsCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loadAppsCoroutine;
@@ -67,8 +67,8 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = this.scope;
         // requireContext throws if the fragment has been detached by the time this runs on the
         // background dispatcher.
-        this.this$0.launcherActivityInfos = FeatureFlags.getLauncherItems(this.this$0.requireContext());
-        List<LauncherActivityInfo> list = this.this$0.launcherActivityInfos;
+        this.fragment.launcherActivityInfos = FeatureFlags.getLauncherItems(this.fragment.requireContext());
+        List<LauncherActivityInfo> list = this.fragment.launcherActivityInfos;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");
             throw null;
@@ -76,7 +76,7 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2<
         // The list is sorted in place before the adapter is built. This keeps adapter positions
         // and the indices used in onAppToggled in the same order.
         Collections.sort(list, new HiddenAppsAdapter.AppComparator());
-        HiddenAppsFragment hiddenAppsFragment = this.this$0;
+        HiddenAppsFragment hiddenAppsFragment = this.fragment;
         List<LauncherActivityInfo> list2 = hiddenAppsFragment.launcherActivityInfos;
         if (list2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");

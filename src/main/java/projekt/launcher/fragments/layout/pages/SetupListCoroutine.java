@@ -23,11 +23,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SetupListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
-    public final LoadAppsCoroutine this$1;
+    public final LoadAppsCoroutine outer;
 
     public SetupListCoroutine(LoadAppsCoroutine loadAppsCoroutine, Continuation completion) {
         super(2, completion);
-        this.this$1 = loadAppsCoroutine;
+        this.outer = loadAppsCoroutine;
     }
 
     @Override
@@ -35,30 +35,30 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
         Unit unit = Unit.INSTANCE;
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        LoadAppsCoroutine loadAppsCoroutine = this.this$1;
+        LoadAppsCoroutine loadAppsCoroutine = this.outer;
         continuation.getContext();
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         LazyUtilsKt.throwOnFailure(unit);
-        HiddenAppsFragment hiddenAppsFragment = loadAppsCoroutine.this$0;
-        RecyclerView recyclerView = loadAppsCoroutine.$binding.recyclerView;
+        HiddenAppsFragment hiddenAppsFragment = loadAppsCoroutine.fragment;
+        RecyclerView recyclerView = loadAppsCoroutine.binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Rows never change the RecyclerView's own size, so updates inside the list do not
         // relayout the view.
         recyclerView.setHasFixedSize(true);
         // Fails if the fragment no longer has a context, before any view is changed.
-        loadAppsCoroutine.this$0.requireContext();
+        loadAppsCoroutine.fragment.requireContext();
         // Orientation 1 is vertical, and the list is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(hiddenAppsFragment.requireContext(), 1, false));
-        HiddenAppsAdapter adapter = loadAppsCoroutine.this$0.adapter;
+        HiddenAppsAdapter adapter = loadAppsCoroutine.fragment.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
             // recyclerView is only assigned once an adapter is attached. onAppToggled therefore
             // sees both fields or throws on the missing one.
             hiddenAppsFragment.recyclerView = recyclerView;
-            View loading = loadAppsCoroutine.$binding.loading;
+            View loading = loadAppsCoroutine.binding.loading;
             Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
-            // 8 is View.GONE, so the loading indicator stops taking space once the list is shown.
-            loading.setVisibility(8);
+            // The loading indicator stops taking space once the list is shown.
+            loading.setVisibility(View.GONE);
             return unit;
         }
         // This is reached only when the background step has not assigned an adapter.
@@ -70,7 +70,7 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
     public final Continuation<Unit> create(
             Object value, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        LoadAppsCoroutine loadAppsCoroutine = this.this$1;
+        LoadAppsCoroutine loadAppsCoroutine = this.outer;
         SetupListCoroutine setupListCoroutine = new SetupListCoroutine(loadAppsCoroutine, continuation);
         setupListCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) setupListCoroutine;
@@ -79,20 +79,20 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         LazyUtilsKt.throwOnFailure(result);
-        HiddenAppsFragment hiddenAppsFragment = this.this$1.this$0;
-        RecyclerView recyclerView = this.this$1.$binding.recyclerView;
+        HiddenAppsFragment hiddenAppsFragment = this.outer.fragment;
+        RecyclerView recyclerView = this.outer.binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setHasFixedSize(true);
-        this.this$1.this$0.requireContext();
+        this.outer.fragment.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(hiddenAppsFragment.requireContext(), 1, false));
-        HiddenAppsAdapter adapter = this.this$1.this$0.adapter;
+        HiddenAppsAdapter adapter = this.outer.fragment.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
             Unit unit = Unit.INSTANCE;
             hiddenAppsFragment.recyclerView = recyclerView;
-            View loading = this.this$1.$binding.loading;
+            View loading = this.outer.binding.loading;
             Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
-            loading.setVisibility(8);
+            loading.setVisibility(View.GONE);
             return unit;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -60,8 +60,8 @@ public final class SetupRecyclerCoroutine extends SuspendLambda implements Funct
         loader.fragment.recyclerView = recycler;
         View loading = loader.binding.loading;
         Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
-        // 8 is View.GONE, so the loading view also stops taking up layout space.
-        loading.setVisibility(8);
+        // The loading view also stops taking up layout space.
+        loading.setVisibility(View.GONE);
         // Saving is enabled only here, so nothing can be saved before the list has loaded.
         loader.fragment.getSettingsActivity().setSaveButtonVisible(true);
         loader.fragment.getSettingsActivity().setOnSaveClickListener(new SaveSelectionClickListener(this));
