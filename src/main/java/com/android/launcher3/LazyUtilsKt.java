@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Kotlin helpers in the form the decompiled callers use, each handing over to kotlin-stdlib or
+ * Kotlin helpers in the form their Java callers use, each handing over to kotlin-stdlib or
  * kotlinx-coroutines.
  */
 public final class LazyUtilsKt {

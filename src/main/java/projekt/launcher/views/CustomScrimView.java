@@ -53,7 +53,7 @@ public final class CustomScrimView extends ShelfScrimView
   public final Paint dockPaint;
   public final Matrix dockMatrix = new Matrix();
   public final int scrimMargin;
-  public final Lazy launcherGetter;
+  public final Lazy hotseatGetter;
   public Bitmap dockBlurBitmap;
   public int drawerBlurWidth;
   public final boolean dockShadowEnabled;
@@ -80,8 +80,8 @@ public final class CustomScrimView extends ShelfScrimView
     this.dockPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     // Same DST_OVER mode, so the dock bitmap sits under content already drawn.
     this.dockPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-    final class LauncherGetter extends Lambda<Object> implements Function0<Object> {
-      public LauncherGetter() {
+    final class HotseatGetter extends Lambda<Object> implements Function0<Object> {
+      public HotseatGetter() {
         super(0);
       }
       
@@ -93,7 +93,7 @@ public final class CustomScrimView extends ShelfScrimView
       }
     }
     
-    this.launcherGetter = LazyUtilsKt.lazy(new LauncherGetter());
+    this.hotseatGetter = LazyUtilsKt.lazy(new HotseatGetter());
     int margin = this.getResources().getDimensionPixelSize(projekt.launcher.R.dimen.all_apps_scrim_margin);
     this.scrimMargin = margin;
     this.surfaceRadius = this.getResources().getDimension(projekt.launcher.R.dimen.shelf_surface_radius);
@@ -502,7 +502,7 @@ public final class CustomScrimView extends ShelfScrimView
   }
   
   public final Hotseat getHotseat() {
-    return (Hotseat)this.launcherGetter.getValue();
+    return (Hotseat)this.hotseatGetter.getValue();
   }
   
   @Override
