@@ -184,14 +184,12 @@ public final class BiometricsFragment extends BaseFragment implements AppList.It
 
         @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.BiometricsFragment$onCreateView$1$1", f = "BiometricsFragment.kt", l = {}, m = "invokeSuspend")
         public static final class ShowRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-            public final LoadItemsCoroutine  parent;
+            public final LoadItemsCoroutine parent;
             public CoroutineScope scope;
 
-            public ShowRecyclerCoroutine(
-                    LoadItemsCoroutine coroutine,
-                    Continuation completion) {
+            public ShowRecyclerCoroutine(LoadItemsCoroutine parent, Continuation completion) {
                 super(2, completion);
-                this.parent = coroutine;
+                this.parent = parent;
             }
 
             @Override
